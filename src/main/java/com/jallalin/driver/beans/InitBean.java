@@ -1,0 +1,7 @@
+package com.jallalin.driver.beans;
+
+/**
+ * Has no fields, so it carries no data.
+ */
+public class InitBean {
+}
