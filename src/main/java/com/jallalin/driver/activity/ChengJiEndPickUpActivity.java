@@ -192,7 +192,7 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));  //设置背景
         window.setAnimationStyle(R.style.Animation_Popup);
         //显示在哪个控件的哪个位置
-        window.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
         LinearLayout ll_map = (LinearLayout) pView.findViewById(R.id.ll_map);
         TextView tv_address = (TextView) pView.findViewById(R.id.tv_address);
         View v1 = pView.findViewById(R.id.v1);

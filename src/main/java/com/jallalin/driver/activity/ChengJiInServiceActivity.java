@@ -284,7 +284,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000)); //设置背景透明度
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
-        popupWindow.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
         LinearLayout ll_map = (LinearLayout) contentView.findViewById(R.id.ll_map);
         TextView tv_address = (TextView) contentView.findViewById(R.id.tv_address);
         View v1 = (View) contentView.findViewById(R.id.v1);

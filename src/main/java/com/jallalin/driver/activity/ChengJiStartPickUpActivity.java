@@ -200,7 +200,7 @@ public class ChengJiStartPickUpActivity extends ToolBarActivity<ChengJiStartPick
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
         // The full-screen popup is anchored to snack_layout and slides in from the bottom.
-        window.showAtLocation(findViewById(R.id.snack_layout),
+        window.showAtLocation((View) findViewById(R.id.snack_layout),
                 Gravity.BOTTOM, 0, 0);
         LinearLayout ll_map = view.findViewById(R.id.ll_map);
         TextView tv_address = view.findViewById(R.id.tv_address);

@@ -928,7 +928,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
 
         //设置菜单显示的位置
-        popupWindow.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
 
         LinearLayout llMap = (LinearLayout) view.findViewById(R.id.ll_map);
         TextView tvAddress = (TextView) view.findViewById(R.id.tv_address);

@@ -1059,7 +1059,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         // 其中parent:所在Activity中的任意组件都可以。
         // gravity:确定popupWindow从底部还是上部出现等。
         //x,y 代表在坐标偏移。
-        window.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
         LinearLayout llMap = (LinearLayout) view.findViewById(R.id.ll_map);
         TextView tvMapAddress = (TextView) view.findViewById(R.id.tv_address);
         View v1 = view.findViewById(R.id.v1);

@@ -506,7 +506,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
         //设置popwindow的动画
         window.setAnimationStyle(R.style.Animation_Popup);
         //设置popwindow显示的位置和坐标
-        window.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
         LinearLayout ll_map = view.findViewById(R.id.ll_map);
         TextView tv_adress = view.findViewById(R.id.tv_address);
         View v1 = view.findViewById(R.id.v1);

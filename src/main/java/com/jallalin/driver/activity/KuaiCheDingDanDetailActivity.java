@@ -1056,7 +1056,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         // 设置动画
         window.setAnimationStyle(R.style.Animation_Popup);
-        window.showAtLocation(findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
 
         final LinearLayout llmap = (LinearLayout) contentView.findViewById(R.id.ll_map);
         TextView tvDestination = (TextView) contentView.findViewById(R.id.tv_address);

@@ -950,7 +950,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
         //设置PopupWindow背景
         window.setBackgroundDrawable(new ColorDrawable(0x38000000));
         window.setAnimationStyle(R.style.Animation_Popup);
-        window.showAtLocation(KuaiCheFenliuDingDanDetailActivity.this.findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) KuaiCheFenliuDingDanDetailActivity.this.findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
 
         LinearLayout ll = contentView.findViewById(R.id.ll_map);
         TextView tv_address = contentView.findViewById(R.id.tv_address);

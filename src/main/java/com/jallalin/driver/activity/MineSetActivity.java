@@ -125,7 +125,7 @@ public class MineSetActivity extends ToolBarActivity {
                                                 try {
                                                     new AppUpdater.Builder()
                                                             //设置下载地址
-                                                            .serUrl(banbenBean.url)
+                                                            .setUrl(banbenBean.url)
                                                             .setInstallApk(true)
                                                             .setShowPercentage(true)
                                                             .build(getContext())

@@ -156,7 +156,6 @@ public class TuijianActivity extends ToolBarActivity {
         }
     }
 
-    @OnClick()
     public void onViewClicked() {
     }
 }

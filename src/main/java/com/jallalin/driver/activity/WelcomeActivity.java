@@ -308,7 +308,7 @@ public class WelcomeActivity extends Activity {
                                     if (banbenBean.url.contains(".apk")) {
                                         try {
                                             AppUpdater appUpdater = new AppUpdater.Builder()
-                                                    .serUrl(banbenBean.url) //这里设置你的apk下载地址
+                                                    .setUrl(banbenBean.url) //这里设置你的apk下载地址
 
                                                     .setInstallApk(true)
                                                     .setShowPercentage(true)

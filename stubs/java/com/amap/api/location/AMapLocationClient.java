@@ -1,0 +1,59 @@
+// Stand-in for the AMap location SDK (it needs a device and AMap's cloud): reports this machine's position, the system property
+// "amap.location" = "lat,lng" (default 35.112240,118.353136 in Linyi), with the city and name of the nearest place of
+// amap_places.json, on the main looper while started.
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.amap.api.services.core.PlaceData;
+
+public class AMapLocationClient {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private AMapLocationListener listener;
+    private boolean started;
+    private final Runnable fix = new Runnable() {
+        @Override
+        public void run() {
+            if (!started) {
+                return;
+            }
+            String[] s = System.getProperty("amap.location", "35.112240,118.353136").split(",");
+            double lat = Double.parseDouble(s[0].trim()), lng = Double.parseDouble(s[1].trim());
+            PlaceData.Place p = PlaceData.byDistance(lat, lng).get(0);
+            if (option.onceLocation) {
+                started = false;
+            } else {
+                main.postDelayed(this, 2000);
+            }
+            if (listener != null) {
+                listener.onLocationChanged(new AMapLocation(lat, lng, p.city, p.name));
+            }
+        }
+    };
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void startLocation() {
+        if (!started) {
+            started = true;
+            main.post(fix);
+        }
+    }
+
+    public void stopLocation() {
+        started = false;
+        main.removeCallbacks(fix);
+    }
+}

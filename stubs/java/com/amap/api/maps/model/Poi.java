@@ -1,0 +1,14 @@
+// Stand-in for the AMap navigation SDK (it needs a device and AMap's cloud): a named navigation point.
+package com.amap.api.maps.model;
+
+public class Poi {
+    public final String name;
+    public final LatLng coordinate;
+    public final String poiId;
+
+    public Poi(String name, LatLng coordinate, String poiId) {
+        this.name = name;
+        this.coordinate = coordinate;
+        this.poiId = poiId;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the AMap search SDK (it needs AMap's cloud): one measured distance in metres and its driving time in seconds.
+package com.amap.api.services.route;
+
+public class DistanceItem {
+    private final float distance;
+    private final float duration;
+
+    DistanceItem(float distance, float duration) {
+        this.distance = distance;
+        this.duration = duration;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+}

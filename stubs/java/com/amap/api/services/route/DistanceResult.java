@@ -1,0 +1,16 @@
+// Stand-in for the AMap search SDK (it needs AMap's cloud): the measured distances, one per origin.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class DistanceResult {
+    private final List<DistanceItem> items;
+
+    DistanceResult(List<DistanceItem> items) {
+        this.items = items;
+    }
+
+    public List<DistanceItem> getDistanceResults() {
+        return items;
+    }
+}
