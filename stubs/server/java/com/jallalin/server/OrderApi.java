@@ -25,8 +25,8 @@ final class OrderApi {
 
     static void register(ServerMain srv, Store s) {
         // ---------- order pools of the home screens ----------
-        srv.api("driver/taxi_index", q -> index(s, q, carType(s, q, 1)));
-        srv.api("driver/taxi_index2", q -> index(s, q, carType(s, q, 2)));
+        srv.api("driver/taxi_index", q -> index(s, q, carType(q, 1)));
+        srv.api("driver/taxi_index2", q -> index(s, q, carType(q, 2)));
         srv.api("driving/dai_driver_index", q -> index(s, q, 6));
         srv.api("driving/huo_driver_index", q -> index(s, q, 5));
 
@@ -112,10 +112,11 @@ final class OrderApi {
             s.driver(id);
             boolean open = s.certState(id, 3) == 200;
             Map<String, Object> c = s.cert(id, 3, false);
+            String day = q.need("time");
             List<Object> list = new ArrayList<>(), red = new ArrayList<>();
             for (Map<String, Object> sh : s.cityShifts) {
                 int owner = num(sh.get("driverId")).intValue();
-                if (!sh.get("fa_time").toString().startsWith(q.need("time")) || !(owner == id || owner == 0 && open)) continue;
+                if (!sh.get("fa_time").toString().startsWith(day) || !(owner == id || owner == 0 && open)) continue;
                 claimShift(s, sh, id);
                 Map<String, Object> r = new LinkedHashMap<>(sh);
                 r.remove("seats");
@@ -303,7 +304,7 @@ final class OrderApi {
 
     private static int type(Map<String, Object> o) { return num(o.get("type")).intValue(); }
 
-    private static int carType(Store s, Req q, int fallback) {
+    private static int carType(Req q, int fallback) {
         int t = q.i("car_type");
         return t == 0 ? fallback : t;
     }

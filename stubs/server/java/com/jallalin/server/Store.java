@@ -36,8 +36,7 @@ public class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final List<Map<String, Object>> withdrawals = new ArrayList<>();
-    /** Last SMS code sent to each phone number. */
-    public final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Long> smsSent = new HashMap<>();
     final Map<String, Long> verified = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
@@ -133,6 +132,7 @@ public class Store {
         return c;
     }
 
+    /** The SMS code last "sent" to a phone number and not yet verified. */
     public synchronized String smsCode(String tel) { return smsCodes.get(tel); }
 
     public synchronized Map<String, Object> driver(int driverId) {

@@ -22,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
 import com.xiaosu.lib.permission.PermissionCompat;
+import com.jallalin.driver.network.Const;
 import com.jallalin.driver.R;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.base.BasePresenter;
@@ -268,7 +269,7 @@ public class MinePersonalCenterActivity extends ToolBarActivity {
 
                 // The upload runs on an OkHttp background thread. The response's data field
                 // becomes the new head image path.
-                OkHttpUtil.uploadMultiFile("https://app.ride-service.example/index.php/api/Driver/uploads_file2", iList, null, new Callback() {
+                OkHttpUtil.uploadMultiFile(Const.BASE_URL + "index.php/api/Driver/uploads_file2", iList, null, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
 

@@ -17,6 +17,7 @@ import com.tsy.sdk.social.PlatformType;
 import com.tsy.sdk.social.SocialApi;
 import com.tsy.sdk.social.listener.ShareListener;
 import com.tsy.sdk.social.share_media.ShareWebMedia;
+import com.jallalin.driver.network.Const;
 import com.jallalin.driver.R;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.base.BasePresenter;
@@ -77,7 +78,7 @@ public class TuijianyoujiangActivity extends ToolBarActivity {
 
 
         // The page is keyed by this driver's id, with type=2 on the query.
-        webview.loadUrl("https://app.ridehail.example/index.php/api/Index/share?id=" + BaseApp.getModel().getDriverId() + "&type=2");
+        webview.loadUrl(Const.BASE_URL + "index.php/api/Index/share?id=" + BaseApp.getModel().getDriverId() + "&type=2");
         // Messages from the page arrive in myHadlerCallBack, which reads shareMedia, mSocialApi
         // and shareListener, all of which are set further down in this method.
         webview.setDefaultHandler(new myHadlerCallBack());

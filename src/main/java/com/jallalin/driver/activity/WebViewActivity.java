@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.jallalin.driver.network.Const;
 import com.jallalin.driver.R;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.base.BasePresenter;
@@ -47,18 +48,18 @@ public class WebViewActivity extends ToolBarActivity {
         flag = getIntent().getIntExtra("flag", 0);
         webview.getSettings().setJavaScriptEnabled(true);
         if (flag == 1) {
-            webview.loadUrl("https://app.ridehail.example/index.php/api/user/system_detail?id=54");
+            webview.loadUrl(Const.BASE_URL + "index.php/api/user/system_detail?id=54");
         } else if (flag == 2) {
-            webview.loadUrl("https://app.ridehail.example/index.php/api/user/system_detail?id=46");
+            webview.loadUrl(Const.BASE_URL + "index.php/api/user/system_detail?id=46");
         } else if (flag == 3) {
-            webview.loadUrl("https://app.ridehail.example/index.php/api/user/system_detail?id=44");
+            webview.loadUrl(Const.BASE_URL + "index.php/api/user/system_detail?id=44");
         } else if (flag == 4) {
             // Flag 4 loads the driver QR page, keyed by driver id and car type.
-            webview.loadUrl("https://app.ridehail.example/index.php//api/index/qrcode_driver?driverId=" + BaseApp.getModel().getDriverId()+"&car_type="+BaseApp.getModel().getCar_type());
+            webview.loadUrl(Const.BASE_URL + "index.php//api/index/qrcode_driver?driverId=" + BaseApp.getModel().getDriverId()+"&car_type="+BaseApp.getModel().getCar_type());
         } else if (flag == 5) {
-            webview.loadUrl("https://app.ridehail.example/index.php/api/user/system_detail?id=42");
+            webview.loadUrl(Const.BASE_URL + "index.php/api/user/system_detail?id=42");
         } else if (flag == 6) {
-            webview.loadUrl("https://app.ridehail.example/index.php/api/user/system_detail?id=32");
+            webview.loadUrl(Const.BASE_URL + "index.php/api/user/system_detail?id=32");
         }
 
     }

@@ -5,8 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.amap.api.maps.MapsInitializer;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.jallalin.driver.beans.InitBean;
+import com.jallalin.driver.utils.TTSXFUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,7 +73,11 @@ public class BaseApp extends Application {
         }
     }
 
+    /** After the privacy consent: the map SDK's privacy state and the speech engine. */
     @Subscribe
     public void onInit(InitBean bean) {
+        MapsInitializer.updatePrivacyShow(this, true, true);
+        MapsInitializer.updatePrivacyAgree(this, true);
+        TTSXFUtil.getInstance();
     }
 }
