@@ -41,7 +41,7 @@ public class Store {
     final Map<String, Long> verified = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
-    final JsonObject seed;
+    public final JsonObject seed;
     final Random random = new Random();
     private int seq = 1;
 

@@ -1,0 +1,90 @@
+package com.jallalin.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jallalin.driver.AppTestBase;
+import com.jallalin.driver.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+
+public class WelcomeActivityTest extends AppTestBase {
+
+    private Intent started(WelcomeActivity activity) {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartAsksConsentThenChecksUpdateAndOpensIntro() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        View agree = activity.findViewById(R.id.tv_login);
+        assertNotNull("consent popup shown", agree);
+        agree.performClick();
+        endAnimations(activity.getWindow().getDecorView());
+        await(() -> started(activity) != null);
+        assertEquals(IntroActivity.class.getName(), started(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusingConsentFinishes() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        activity.findViewById(R.id.tv_logout).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(started(activity));
+    }
+
+    @Test
+    public void noNetworkAsksForNetworkSettings() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        activity.findViewById(R.id.tv_login).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("没有可用的网络", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateKeepsTheDriverOnTheUpdatePopup() {
+        JsonObject version = server.store().seed.getAsJsonObject("app_version");
+        version.addProperty("oldversion", "2");
+        version.addProperty("status", 1);
+        try {
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            activity.findViewById(R.id.tv_login).performClick();
+            endAnimations(activity.getWindow().getDecorView());
+            await(() -> activity.findViewById(R.id.tv_update) != null);
+            assertEquals(View.GONE, activity.findViewById(R.id.iv_close).getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertNull(started(activity));
+        } finally {
+            version.addProperty("oldversion", "1");
+            version.addProperty("status", 0);
+        }
+    }
+}
