@@ -16,10 +16,12 @@ import android.view.animation.Transformation;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.jallalin.driver.utils.PreferenceUtils;
 import com.jallalin.server.ServerMain;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +51,14 @@ public abstract class AppTestBase {
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
+    }
+
+    /** The app's preferences live as long as its process: the next test is a new process. */
+    @After
+    public void endProcess() throws Exception {
+        Field preferences = PreferenceUtils.class.getDeclaredField("mUtil");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
     }
 
     /** Plays a view animation to its end, as the phone's frames would (Robolectric draws no frames). */

@@ -1,6 +1,4 @@
-// Stand-in for the AMap location SDK (it needs a device and AMap's cloud): reports this machine's position, the system property
-// "amap.location" = "lat,lng" (default 35.112240,118.353136 in Linyi), with the city and name of the nearest place of
-// amap_places.json, on the main looper while started.
+// Stand-in for the AMap location SDK (it needs a device and AMap's cloud): reports the position set by system property "amap.location" ("lat,lng", default 35.112240,118.353136 in Linyi) with the nearest place's city and name, on the main looper while started.
 package com.amap.api.location;
 
 import android.content.Context;

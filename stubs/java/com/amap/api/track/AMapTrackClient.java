@@ -1,5 +1,4 @@
-// Stand-in for the AMap track SDK (it needs a device and AMap's cloud): records the app-wide track service and gathering it is asked
-// to start and stop, and answers with the SDK's status codes on the main looper.
+// Stand-in for the AMap track SDK (it needs a device and AMap's cloud): records the app-wide track service and gathering it is asked for and answers with the SDK's status codes on the main looper.
 package com.amap.api.track;
 
 import android.content.Context;

@@ -13,7 +13,7 @@ import com.amap.api.services.core.AMapException;
 import butterknife.ButterKnife;
 
 /**
- * Base of every screen: sets the content view, creates and attaches the presenter, binds the views,
+ * Base of every screen: sets the content view (when it has one), creates and attaches the presenter, binds the views,
  * then runs the init hooks, which may use the bound views.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements BaseView {
@@ -40,7 +40,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(provideContentViewId());
+        if (provideContentViewId() != 0) {
+            setContentView(provideContentViewId());
+        }
         rootView = findViewById(android.R.id.content);
         presenter = createPresenter();
         if (presenter != null) {

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
+import com.jallalin.driver.base.BaseApp;
+import com.jallalin.driver.beans.UserBean;
+import com.jallalin.driver.utils.UserUtil;
 
 import com.google.gson.JsonObject;
 
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.Map;
 
 public class WelcomeActivityTest extends AppTestBase {
 
@@ -86,5 +90,29 @@ public class WelcomeActivityTest extends AppTestBase {
             version.addProperty("oldversion", "1");
             version.addProperty("status", 0);
         }
+    }
+
+    private String openedAfterStart() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertNull("no consent after the first start", activity.findViewById(R.id.tv_login));
+        endAnimations(activity.getWindow().getDecorView());
+        await(() -> started(activity) != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void laterStartsGoByLoginAndCertification() {
+        BaseApp.getModel().setIsIntro("ok");
+        assertEquals(LoginActivity.class.getName(), openedAfterStart());
+
+        Map<String, Object> driver = server.store().addDriver("13700000001", "123456");
+        UserBean user = new UserBean();
+        user.driverId = String.valueOf(driver.get("driverId"));
+        UserUtil.putUser(user);
+        BaseApp.getModel().setDriverId(user.driverId);
+        assertEquals(HomeNotAutenticationActivity.class.getName(), openedAfterStart());
+
+        server.store().certify(Integer.parseInt(user.driverId), 2, 200);
+        assertEquals(LoginSelectIdentityActivity.class.getName(), openedAfterStart());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK (it needs AMap's cloud): the places within the radius, nearest first (at least the nearest place, as the data is sparse);
-// the building is the nearest place when it lies within the radius.
+// Stand-in for the AMap search SDK (it needs AMap's cloud): nearby places nearest first (at least the nearest one, the data being sparse), building = nearest place within the radius.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
