@@ -16,6 +16,7 @@ import android.view.animation.Transformation;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.jallalin.driver.network.Const;
 import com.jallalin.driver.utils.PreferenceUtils;
 import com.jallalin.server.ServerMain;
 
@@ -42,7 +43,10 @@ public abstract class AppTestBase {
         guard.setAccessible(true);
         guard.setBoolean(null, true);
         if (server == null) {
-            server = ServerMain.start(8360);
+            // the app's server setting, pointed at the stand-in's port (8360 unless -Dserver.port)
+            int port = Integer.getInteger("server.port", 8360);
+            Const.BASE_URL = "http://127.0.0.1:" + port + "/";
+            server = ServerMain.start(port);
         }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
