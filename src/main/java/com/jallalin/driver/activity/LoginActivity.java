@@ -149,6 +149,7 @@ public class LoginActivity extends ToolBarTwoActivity<LoginPresenter> implements
         BaseApp.getModel().setImage_head(userBean.image_head);
         BaseApp.getModel().setNickName(userBean.nickName);
         BaseApp.getModel().setTel(userBean.tel);
+        BaseApp.getModel().setToken(userBean.token);
         BaseApp.getModel().setLat(userBean.lat);
         BaseApp.getModel().setLng(userBean.lng);
         BaseApp.getModel().setMoney(userBean.money);

@@ -33,45 +33,7 @@ public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>>
 
             @Override
             public void onSuccess(UserBean userBean) {
-                // Persist the user first, then copy it into BaseApp's model, and only then call
-                // view.model. This lets the view read an already filled BaseApp.getModel().
-                UserUtil.putUser(userBean);
-                BaseApp.getModel().setDriverId(userBean.driverId);
-                BaseApp.getModel().setImage_head(userBean.image_head);
-                BaseApp.getModel().setNickName(userBean.nickName);
-                BaseApp.getModel().setTel(userBean.tel);
-                BaseApp.getModel().setToken(userBean.token);
-                BaseApp.getModel().setLat(userBean.lat);
-                BaseApp.getModel().setLng(userBean.lng);
-
-                BaseApp.getModel().setMoney(userBean.money);
-                BaseApp.getModel().setCar_type(userBean.car_type);
-                BaseApp.getModel().setCarnumber(userBean.carnumber);
-                BaseApp.getModel().setLigntime(userBean.ligntime);
-                BaseApp.getModel().setType(userBean.type);
-
-                BaseApp.getModel().setProvince_id(userBean.province_id);
-                BaseApp.getModel().setProvince_name(userBean.province_name);
-
-                BaseApp.getModel().setDistrict_id(userBean.district_id);
-                BaseApp.getModel().setDistrict_name(userBean.district_name);
-
-                BaseApp.getModel().setTown_id(userBean.town_id);
-                BaseApp.getModel().setTown_name(userBean.town_name);
-
-                BaseApp.getModel().setCity_id(userBean.city_id);
-                BaseApp.getModel().setCity_name(userBean.city_name);
-
-                // The password the server returns is kept in the model as well.
-                BaseApp.getModel().setPassword(userBean.password);
-
-                BaseApp.getModel().setOpenid_wx(userBean.openid_wx);
-                BaseApp.getModel().setSex(userBean.sex);
-
-                BaseApp.getModel().setCode(userBean.code);
-                BaseApp.getModel().setRealname_state(userBean.realname_state);
-                BaseApp.getModel().setCar_state(userBean.car_state);
-                BaseApp.getModel().setTid(userBean.tid);
+                keep(userBean);
                 // Keep this last in onSuccess, after every model field is set.
                 LoginPresenter.this.view.model(userBean);
             }
@@ -92,11 +54,10 @@ public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>>
         map.put("image_head", image_head);
         map.put("lat", lat);
         map.put("lng", lng);
-        // Unlike pwdLogin, this path stores nothing in UserUtil or BaseApp and only forwards data
-        // to the view.
         HttpUtils.otherLogin(new SubscriberRes<UserBean>(view) {
             @Override
             public void onSuccess(UserBean userBean) {
+                keep(userBean);
                 LoginPresenter.this.view.model(userBean);
             }
 
@@ -112,5 +73,48 @@ public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>>
                 }
             }
         }, HttpUtils.getMap(map));
+    }
+
+    /** The logged-in driver, as pwdLogin and otherLogin keep it. */
+    private static void keep(UserBean userBean) {
+        // Persist the user first, then copy it into BaseApp's model, and only then call
+        // view.model. This lets the view read an already filled BaseApp.getModel().
+        UserUtil.putUser(userBean);
+        BaseApp.getModel().setDriverId(userBean.driverId);
+        BaseApp.getModel().setImage_head(userBean.image_head);
+        BaseApp.getModel().setNickName(userBean.nickName);
+        BaseApp.getModel().setTel(userBean.tel);
+        BaseApp.getModel().setToken(userBean.token);
+        BaseApp.getModel().setLat(userBean.lat);
+        BaseApp.getModel().setLng(userBean.lng);
+
+        BaseApp.getModel().setMoney(userBean.money);
+        BaseApp.getModel().setCar_type(userBean.car_type);
+        BaseApp.getModel().setCarnumber(userBean.carnumber);
+        BaseApp.getModel().setLigntime(userBean.ligntime);
+        BaseApp.getModel().setType(userBean.type);
+
+        BaseApp.getModel().setProvince_id(userBean.province_id);
+        BaseApp.getModel().setProvince_name(userBean.province_name);
+
+        BaseApp.getModel().setDistrict_id(userBean.district_id);
+        BaseApp.getModel().setDistrict_name(userBean.district_name);
+
+        BaseApp.getModel().setTown_id(userBean.town_id);
+        BaseApp.getModel().setTown_name(userBean.town_name);
+
+        BaseApp.getModel().setCity_id(userBean.city_id);
+        BaseApp.getModel().setCity_name(userBean.city_name);
+
+        // The password the server returns is kept in the model as well.
+        BaseApp.getModel().setPassword(userBean.password);
+
+        BaseApp.getModel().setOpenid_wx(userBean.openid_wx);
+        BaseApp.getModel().setSex(userBean.sex);
+
+        BaseApp.getModel().setCode(userBean.code);
+        BaseApp.getModel().setRealname_state(userBean.realname_state);
+        BaseApp.getModel().setCar_state(userBean.car_state);
+        BaseApp.getModel().setTid(userBean.tid);
     }
 }

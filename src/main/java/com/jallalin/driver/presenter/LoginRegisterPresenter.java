@@ -34,13 +34,13 @@ public class LoginRegisterPresenter extends BasePresenter<CodeView<UserBean>> {
         HttpUtils.telReg(new SubscriberRes<UserBean>(view) {
             @Override
             public void onSuccess(UserBean userBean) throws AMapException {
-                // Same copy sequence as LoginPresenter.pwdLogin, but token and tid are not set
-                // here, so the model keeps whatever values it held before.
+                // Same copy sequence as LoginPresenter.pwdLogin.
                 UserUtil.putUser(userBean);
                 BaseApp.getModel().setDriverId(userBean.driverId);
                 BaseApp.getModel().setImage_head(userBean.image_head);
                 BaseApp.getModel().setNickName(userBean.nickName);
                 BaseApp.getModel().setTel(userBean.tel);
+                BaseApp.getModel().setToken(userBean.token);
                 BaseApp.getModel().setLat(userBean.lat);
                 BaseApp.getModel().setLng(userBean.lng);
 
@@ -70,6 +70,7 @@ public class LoginRegisterPresenter extends BasePresenter<CodeView<UserBean>> {
                 BaseApp.getModel().setCode(userBean.code);
                 BaseApp.getModel().setRealname_state(userBean.realname_state);
                 BaseApp.getModel().setCar_state(userBean.car_state);
+                BaseApp.getModel().setTid(userBean.tid);
                 // Called after the model is filled, so the view sees the new user in
                 // BaseApp.getModel().
                 LoginRegisterPresenter.this.view.model(userBean);
