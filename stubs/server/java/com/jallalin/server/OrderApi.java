@@ -5,6 +5,8 @@ import com.jallalin.server.ServerMain.Fail;
 import com.jallalin.server.ServerMain.Req;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -112,7 +114,12 @@ final class OrderApi {
             s.driver(id);
             boolean open = s.certState(id, 3) == 200;
             Map<String, Object> c = s.cert(id, 3, false);
-            String day = q.need("time");
+            String day;
+            try { // the app's calendar sends days without zero padding ("2026-12-3")
+                day = LocalDate.parse(q.need("time"), DateTimeFormatter.ofPattern("yyyy-M-d")).toString();
+            } catch (DateTimeParseException e) {
+                throw new Fail(4000, "参数time格式错误");
+            }
             List<Object> list = new ArrayList<>(), red = new ArrayList<>();
             for (Map<String, Object> sh : s.cityShifts) {
                 int owner = num(sh.get("driverId")).intValue();
@@ -200,7 +207,13 @@ final class OrderApi {
             int id = q.i("driverId");
             s.driver(id);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : s.orders) if (type(o) == 3 && num(o.get("driver_user_id")).intValue() == id) list.add(0, listView(s, o));
+            for (Map<String, Object> o : s.orders) {
+                if (type(o) != 3 || num(o.get("driver_user_id")).intValue() != id) continue;
+                Map<String, Object> r = listView(s, o);
+                r.put("count", o.get("people"));
+                r.put("orders_total2", o.get("orders_total"));
+                list.add(0, r);
+            }
             return page(list, q);
         });
 
