@@ -1,22 +1,27 @@
 package com.jallalin.driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
 import com.jallalin.driver.adapter.ChengJiShouYeAdapter;
+import com.jallalin.driver.adapter.ChengXiangShouYeBanciAdapter;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.beans.ChengJiShouYeBean;
+import com.jallalin.driver.beans.ChengXiangShouYeBean;
 import com.jallalin.driver.beans.UserBean;
 import com.jallalin.driver.utils.UserUtil;
 
@@ -24,8 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -85,6 +90,7 @@ public class IntercityTownJobsTest extends AppTestBase {
     }
 
     private static Intent started() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -117,7 +123,7 @@ public class IntercityTownJobsTest extends AppTestBase {
     }
 
     @Test
-    public void intercityShiftFromHomeThroughPickupRideAndDropOff() {
+    public void intercityShiftFromHomeThroughPickupRideAndDropOff() throws Exception {
         int driverId = driver(3);
         Map<String, Object> shift = cityShift(LocalDate.now());
         Map<String, Object> order = cityOrder(shift, 1);
@@ -148,6 +154,10 @@ public class IntercityTownJobsTest extends AppTestBase {
         // in service: the route between the shift's ends, then the end of the ride
         ChengJiInServiceActivity ride = open(ChengJiInServiceActivity.class, toRide);
         assertEquals("郑州东站", ((TextView) ride.findViewById(R.id.start_address)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        Field lines = AMap.class.getDeclaredField("polylines");
+        lines.setAccessible(true);
+        assertFalse("the route is drawn", ((List<?>) lines.get(ride.aMap)).isEmpty());
         ride.findViewById(R.id.tv_jieshu_fuwu).performClick();
         Intent toDropOff = started();
         assertEquals(ChengJiEndPickUpActivity.class.getName(), toDropOff.getComponent().getClassName());
@@ -209,5 +219,121 @@ public class IntercityTownJobsTest extends AppTestBase {
         Intent toRide = started();
         assertEquals(ChengJiInServiceActivity.class.getName(), toRide.getComponent().getClassName());
         assertEquals(String.valueOf(order.get("ban_ci_id")), toRide.getStringExtra("ban_ci_id"));
+    }
+
+    /** A new town–country shift of the seed's line today, and a rider from its first stop to its last. */
+    private Map<String, Object> townShift(Object driverId) {
+        int id = 0;
+        for (Map<String, Object> x : server.store().townShifts) id = Math.max(id, ((Number) x.get("id")).intValue());
+        Map<String, Object> s = new LinkedHashMap<>(server.store().townShifts.get(0));
+        s.put("id", id + 1);
+        s.put("state", 1);
+        s.put("driverId", driverId);
+        server.store().townShifts.add(s);
+        return s;
+    }
+
+    private Map<String, Object> townOrder(Map<String, Object> shift) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("type", 4);
+        o.put("memberId", 1003);
+        o.put("ban_ci_id", shift.get("id"));
+        o.put("up", 0);
+        o.put("down", 2);
+        o.put("start_address", "中牟县城");
+        o.put("start_lat", "34.7189");
+        o.put("start_lng", "113.9760");
+        o.put("end_address", "狼城岗镇");
+        o.put("end_lat", "34.8660");
+        o.put("end_lng", "114.1560");
+        o.put("orders_total", "8.00");
+        o.put("yu_type", 2);
+        o.put("state", 1);
+        return server.store().addOrder(o);
+    }
+
+    @Test
+    public void townShiftStartsFromHomeBoardsTheRiderAndArrives() {
+        int driverId = driver(4);
+        Map<String, Object> shift = townShift(0);
+        Map<String, Object> order = townOrder(shift);
+        String shiftId = String.valueOf(shift.get("id"));
+
+        HomeChengXiangActivity home = open(HomeChengXiangActivity.class, new Intent());
+        RecyclerView shifts = home.findViewById(R.id.recycle_view);
+        int[] at = {-1};
+        await(() -> {
+            List<ChengXiangShouYeBean.ChengXiangShouYeLine> data = ((ChengXiangShouYeBanciAdapter) shifts.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) if (shiftId.equals(data.get(i).id)) at[0] = i;
+            return at[0] >= 0;
+        });
+        row(home, shifts, at[0]).findViewById(R.id.kaishifache).performClick();
+        await(() -> state(shift) == 2);
+        assertEquals(driverId, order.get("driver_user_id"));
+        Intent toRun = started();
+        assertEquals(ChengXiangInProcessDrivingActivity.class.getName(), toRun.getComponent().getClassName());
+
+        ChengXiangInProcessDrivingActivity run = open(ChengXiangInProcessDrivingActivity.class, toRun);
+        RecyclerView stops = run.findViewById(R.id.recycle_view);
+        await(() -> stops.getAdapter().getItemCount() == 3);
+        assertEquals("中牟县城-狼城岗镇", ((TextView) run.findViewById(R.id.tv_head)).getText().toString());
+        RecyclerView riders = row(run, stops, 0).findViewById(R.id.recycle_view02);
+        assertEquals("1人上车,0人下车", ((TextView) row(run, stops, 0).findViewById(R.id.tv_shangche_xiache)).getText().toString());
+        row(run, riders, 0).findViewById(R.id.querenshangche).performClick();
+        await(() -> state(order) == 3);
+        run.findViewById(R.id.tv_daoda).performClick();
+        await(run::isFinishing);
+        assertEquals(3, state(shift));
+        assertEquals(8, state(order));
+    }
+
+    @Test
+    public void townOrderListStartsAWaitingShift() {
+        int driverId = driver(4);
+        Map<String, Object> shift = townShift(driverId);
+        townOrder(shift);
+
+        ChengxiangOrderListActivity list = open(ChengxiangOrderListActivity.class, new Intent());
+        RecyclerView shifts = list.findViewById(R.id.recycle_view);
+        await(() -> shifts.getAdapter().getItemCount() == 1);
+        View first = row(list, shifts, 0);
+        assertEquals("待发车", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        first.performClick();
+        await(() -> state(shift) == 2);
+        Intent toRun = started();
+        assertEquals(ChengXiangInProcessDrivingActivity.class.getName(), toRun.getComponent().getClassName());
+        assertEquals(String.valueOf(shift.get("id")), toRun.getStringExtra("id"));
+    }
+
+    @Test
+    public void orderHistoryShowsFinishedTripsAndOpensTheirDetail() {
+        int driverId = driver(2);
+        Map<String, Object> o = new HashMap<>();
+        o.put("type", 2);
+        o.put("memberId", 1001);
+        o.put("start_address", "郑州东站");
+        o.put("start_lat", "34.7566");
+        o.put("start_lng", "113.7787");
+        o.put("end_address", "二七广场");
+        o.put("end_lat", "34.7536");
+        o.put("end_lng", "113.6650");
+        o.put("orders_total", "26.50");
+        o.put("state", 8);
+        o.put("driver_user_id", driverId);
+        Map<String, Object> order = server.store().addOrder(o);
+
+        KuaicheChuzucheOrderListActivity list = open(KuaicheChuzucheOrderListActivity.class, new Intent());
+        RecyclerView orders = list.findViewById(R.id.recycle_view);
+        await(() -> orders.getAdapter().getItemCount() == 1);
+        View first = row(list, orders, 0);
+        assertEquals("已完成", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("￥26.50", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
+        first.performClick();
+        Intent toDetail = started();
+        assertEquals(KuaiCheDingDanDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals(String.valueOf(order.get("orderId")), toDetail.getStringExtra("orderId"));
+
+        KuaiCheDingDanDetailActivity detail = open(KuaiCheDingDanDetailActivity.class, toDetail);
+        await(() -> "已完成".contentEquals(((TextView) detail.findViewById(R.id.tv_head)).getText()));
     }
 }
