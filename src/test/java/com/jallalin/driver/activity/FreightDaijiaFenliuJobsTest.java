@@ -1,0 +1,124 @@
+package com.jallalin.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallalin.driver.AppTestBase;
+import com.jallalin.driver.R;
+import com.jallalin.driver.base.BaseApp;
+import com.jallalin.driver.beans.UserBean;
+import com.jallalin.driver.network.Const;
+import com.jallalin.driver.utils.UserUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** J17 freight, J18 designated driver, J19 diversion: from the home's pool through the trip. */
+public class FreightDaijiaFenliuJobsTest extends AppTestBase {
+
+    /** A signed-in driver certified for the server car type (app chexing + 1), as the identity screen leaves him. */
+    private int signIn(String tel, int chexing) {
+        Map<String, Object> d = server.store().addDriver(tel, "123456");
+        int id = (Integer) d.get("driverId");
+        server.store().certify(id, chexing + 1, 200);
+        d.put("token", "token" + tel);
+        UserBean user = new UserBean();
+        user.driverId = String.valueOf(id);
+        UserUtil.putUser(user);
+        BaseApp.getModel().setDriverId(user.driverId);
+        BaseApp.getModel().setToken("token" + tel);
+        BaseApp.getModel().setCar_type(String.valueOf(chexing + 1));
+        Const.chexing = chexing;
+        return id;
+    }
+
+    private Map<String, Object> order(int type, String start) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("type", type);
+        o.put("memberId", 1001);
+        o.put("start_address", start);
+        o.put("start_lat", "34.7466");
+        o.put("start_lng", "113.6587");
+        o.put("end_address", "二七广场");
+        o.put("end_lat", "34.7536");
+        o.put("end_lng", "113.6721");
+        return server.store().addOrder(o);
+    }
+
+    private static int state(Map<String, Object> o) {
+        return ((Number) o.get("state")).intValue();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks the grab button of the pool row showing this start address. */
+    private static void grabRow(Activity home, String start) {
+        RecyclerView list = home.findViewById(R.id.recycle_view);
+        await(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView address = list.getChildAt(i).findViewById(R.id.tv_qiandian);
+                if (address != null && start.contentEquals(address.getText())) return true;
+            }
+            return false;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (start.contentEquals(((TextView) row.findViewById(R.id.tv_qiandian)).getText())) {
+                row.findViewById(R.id.tv_qiandan).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void freightDriverGrabsPicksUpAndDelivers() {
+        int driverId = signIn("13700001701", 4);
+        Map<String, Object> o = order(5, "货运起点17");
+        Activity home = Robolectric.buildActivity(HomeHuoyunActivity.class).setup().get();
+
+        home.findViewById(R.id.ll_tingdan).performClick();
+        await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
+        assertEquals(1, ((Number) server.store().driver(driverId).get("fr")).intValue());
+
+        grabRow(home, "货运起点17");
+        await(() -> home.findViewById(R.id.tv_qiangdan) != null);
+        home.findViewById(R.id.tv_qiangdan).performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent detailIntent = next();
+        assertEquals(HuoyunOrderDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(driverId, ((Number) o.get("driver_user_id")).intValue());
+
+        HuoyunOrderDetailActivity detail = Robolectric.buildActivity(HuoyunOrderDetailActivity.class, detailIntent).setup().get();
+        await(() -> "货运起点17".contentEquals(((TextView) detail.findViewById(R.id.tv_start_address)).getText()));
+        detail.findViewById(R.id.tv_yiquhuo).performClick();
+        await(() -> detail.findViewById(R.id.tv_yisongda).getVisibility() == View.VISIBLE);
+        assertEquals(3, state(o));
+        detail.findViewById(R.id.tv_yisongda).performClick();
+        await(detail::isFinishing);
+        assertEquals(8, state(o));
+
+        HuoyunOrderListActivity list = Robolectric.buildActivity(HuoyunOrderListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        await(() -> {
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() > 0;
+        });
+        assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+}
