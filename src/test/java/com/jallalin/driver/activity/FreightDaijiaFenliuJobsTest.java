@@ -121,4 +121,71 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         });
         assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
+
+    /** Lays out a list and returns the status text of its first row. */
+    private static String firstRowStatus(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        await(() -> {
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() > 0;
+        });
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    @Test
+    public void designatedDriverGrabsServesAndSendsThePrice() {
+        int driverId = signIn("13700001801", 5);
+        Map<String, Object> o = order(6, "代驾起点18");
+        Activity home = Robolectric.buildActivity(HomeDaijiaCheActivity.class).setup().get();
+
+        home.findViewById(R.id.ll_tingdan).performClick();
+        await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
+        grabRow(home, "代驾起点18");
+        await(() -> home.findViewById(R.id.tv_qiangdan) != null);
+        home.findViewById(R.id.tv_qiangdan).performClick();
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent detailIntent = next();
+        assertEquals(DaijiaOrderDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(driverId, ((Number) o.get("driver_user_id")).intValue());
+
+        DaijiaOrderDetailActivity detail = Robolectric.buildActivity(DaijiaOrderDetailActivity.class, detailIntent).setup().get();
+        await(() -> "到代驾出发点".contentEquals(((TextView) detail.findViewById(R.id.tv_head)).getText()));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        await(() -> state(o) == 3 && detail.findViewById(R.id.tv_jieshu_fuwu).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_jieshu_fuwu).performClick();
+        Intent priceIntent = next();
+        assertEquals(DaijiaPriceQueRenActivity.class.getName(), priceIntent.getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+
+        DaijiaPriceQueRenActivity price = Robolectric.buildActivity(DaijiaPriceQueRenActivity.class, priceIntent).setup().get();
+        TextView total = price.findViewById(R.id.tv_heji_money);
+        await(() -> total.getText().toString().endsWith("元"));
+        ((TextView) price.findViewById(R.id.et_luqiao_money)).setText("10");
+        price.findViewById(R.id.tv_fasongjiage).performClick();
+        await(() -> price.findViewById(R.id.ll_inline) != null);
+        price.findViewById(R.id.ll_inline).performClick();
+        await(price::isFinishing);
+        assertEquals(5, state(o));
+        assertEquals("10.00", o.get("round_money"));
+
+        assertEquals("待支付", firstRowStatus(Robolectric.buildActivity(DaijiaOrderListActivity.class).setup().get()));
+    }
+
+    @Test
+    public void designatedHomeLeadsToPickupServiceAndTripConfirmation() {
+        signIn("13700001802", 5);
+        Activity home = Robolectric.buildActivity(HomeDaiJiaActivity.class).setup().get();
+        home.findViewById(R.id.tv_qiangdan).performClick();
+        Intent pickup = next();
+        assertEquals(DaiJiaToUserStartActivity.class.getName(), pickup.getComponent().getClassName());
+        Robolectric.buildActivity(DaiJiaToUserStartActivity.class, pickup).setup().get().findViewById(R.id.sure).performClick();
+        Intent service = next();
+        assertEquals(DaiJiaInServiceActivity.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildActivity(DaiJiaInServiceActivity.class, service).setup().get().findViewById(R.id.sure).performClick();
+        Intent confirm = next();
+        assertEquals(DaiJiaTripConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        TextView title = Robolectric.buildActivity(DaiJiaTripConfirmActivity.class, confirm).setup().get().findViewById(R.id.tv_head);
+        assertEquals("行程确认", title.getText().toString());
+    }
 }
