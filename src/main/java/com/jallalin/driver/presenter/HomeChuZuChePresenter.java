@@ -2,8 +2,10 @@ package com.jallalin.driver.presenter;
 
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.base.BasePresenter;
+import com.jallalin.driver.beans.ChuzucheIndexBean;
 import com.jallalin.driver.beans.HomeChuZuCheBean;
 import com.jallalin.driver.network.HttpUtils;
 import com.jallalin.driver.network.SubscriberRes;
@@ -24,6 +26,13 @@ public class HomeChuZuChePresenter extends BasePresenter<EntityView<HomeChuZuChe
         map.put("car_type", car_type);
         map.put("page",page);
         map.put("size",size);
+        HttpUtils.taxiIndex(new SubscriberRes<ChuzucheIndexBean>(v) {
+            @Override
+            public void onSuccess(ChuzucheIndexBean data) {
+                // the reply read into the screen's bean: the same fields, ids as strings
+                view.model(new Gson().fromJson(new Gson().toJson(data), HomeChuZuCheBean.class));
+            }
+        }, HttpUtils.getMap(map));
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.beans.UserBean;
 import com.jallalin.driver.network.Const;
 import com.jallalin.driver.utils.UserUtil;
+import com.jallalin.driver.widget.TiqianxiachePopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -187,5 +189,75 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         assertEquals(DaiJiaTripConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         TextView title = Robolectric.buildActivity(DaiJiaTripConfirmActivity.class, confirm).setup().get().findViewById(R.id.tv_head);
         assertEquals("行程确认", title.getText().toString());
+    }
+
+    /** A diversion driver: his taxi certification takes diverted orders (the home asks as car type 1). */
+    private int signInDiversion(String tel) {
+        int id = signIn(tel, 6);
+        server.store().certify(id, 1, 200).put("fen_type", "1");
+        return id;
+    }
+
+    @Test
+    public void diversionHomeShowsThePoolAndGoesOnDuty() {
+        int driverId = signInDiversion("13700001901");
+        order(7, "分流起点19");
+        Activity home = Robolectric.buildActivity(HomeChuZuCheActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycle_view);
+        await(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("分流起点19".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.text_qidian)).getText())) return true;
+            }
+            return false;
+        });
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_jinri_jiedan)).getText().toString());
+
+        home.findViewById(R.id.lin_tingdan).performClick();
+        await(() -> ((Number) server.store().driver(driverId).get("fr")).intValue() == 1);
+    }
+
+    /** A diverted order the platform gave this driver, as the order list opens it. */
+    private Intent dispatched(int driverId, Map<String, Object> o) {
+        o.put("driver_user_id", driverId);
+        o.put("state", 1);
+        return new Intent(RuntimeEnvironment.getApplication(), KuaiCheFenliuDingDanDetailActivity.class)
+                .putExtra("orderId", String.valueOf(o.get("orderId")));
+    }
+
+    @Test
+    public void diversionTripBoardsAndEnds() {
+        int driverId = signInDiversion("13700001902");
+        Map<String, Object> o = order(7, "分流起点19b");
+        KuaiCheFenliuDingDanDetailActivity detail = Robolectric.buildActivity(KuaiCheFenliuDingDanDetailActivity.class, dispatched(driverId, o)).setup().get();
+        await(() -> detail.findViewById(R.id.tv_confirm).isShown() && "分流起点19b".contentEquals(((TextView) detail.findViewById(R.id.tv_qidian)).getText()));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        await(() -> state(o) == 3 && detail.findViewById(R.id.tv_jieshu_fuwu).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_jieshu_fuwu).performClick();
+        await(detail::isFinishing);
+        assertEquals(8, state(o));
+    }
+
+    @Test
+    public void diversionEarlyDropGoesToTripConfirmationAndSendsThePrice() {
+        int driverId = signInDiversion("13700001903");
+        Map<String, Object> o = order(7, "分流起点19c");
+        Intent intent = dispatched(driverId, o);
+        o.put("state", 3);
+        o.put("is_take_car", "2");
+        KuaiCheFenliuDingDanDetailActivity detail = Robolectric.buildActivity(KuaiCheFenliuDingDanDetailActivity.class, intent).setup().get();
+        ViewGroup content = detail.findViewById(android.R.id.content);
+        await(() -> content.getChildAt(content.getChildCount() - 1) instanceof TiqianxiachePopup);
+        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();
+        Intent confirm = next();
+        assertEquals(KuaiCheFenliuXingChengQueRenActivity.class.getName(), confirm.getComponent().getClassName());
+
+        Activity price = Robolectric.buildActivity(KuaiCheFenliuXingChengQueRenActivity.class, confirm).setup().get();
+        ((TextView) price.findViewById(R.id.et_tingche_money)).setText("5");
+        price.findViewById(R.id.tv_fasongjiage).performClick();
+        await(price::isFinishing);
+        assertEquals(5, state(o));
+        assertEquals("5.00", o.get("wait_money"));
     }
 }
