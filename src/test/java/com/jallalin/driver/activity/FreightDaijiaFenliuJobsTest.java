@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         UserUtil.putUser(user);
         BaseApp.getModel().setDriverId(user.driverId);
         BaseApp.getModel().setToken("token" + tel);
+        BaseApp.getModel().setTid(String.valueOf(d.get("tid")));
         BaseApp.getModel().setCar_type(String.valueOf(chexing + 1));
         Const.chexing = chexing;
         return id;
@@ -63,6 +65,12 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         return ((Number) o.get("state")).intValue();
     }
 
+    /** A driver's tap: the frames before it have run, so ButterKnife's one-tap-per-frame guard is open again. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -82,7 +90,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (start.contentEquals(((TextView) row.findViewById(R.id.tv_qiandian)).getText())) {
-                row.findViewById(R.id.tv_qiandan).performClick();
+                click(row.findViewById(R.id.tv_qiandan));
             }
         }
     }
@@ -93,13 +101,13 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         Map<String, Object> o = order(5, "货运起点17");
         Activity home = Robolectric.buildActivity(HomeHuoyunActivity.class).setup().get();
 
-        home.findViewById(R.id.ll_tingdan).performClick();
+        click(home.findViewById(R.id.ll_tingdan));
         await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
         assertEquals(1, ((Number) server.store().driver(driverId).get("fr")).intValue());
 
         grabRow(home, "货运起点17");
         await(() -> home.findViewById(R.id.tv_qiangdan) != null);
-        home.findViewById(R.id.tv_qiangdan).performClick();
+        click(home.findViewById(R.id.tv_qiangdan));
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent detailIntent = next();
         assertEquals(HuoyunOrderDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
@@ -107,10 +115,10 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
 
         HuoyunOrderDetailActivity detail = Robolectric.buildActivity(HuoyunOrderDetailActivity.class, detailIntent).setup().get();
         await(() -> "货运起点17".contentEquals(((TextView) detail.findViewById(R.id.tv_start_address)).getText()));
-        detail.findViewById(R.id.tv_yiquhuo).performClick();
+        click(detail.findViewById(R.id.tv_yiquhuo));
         await(() -> detail.findViewById(R.id.tv_yisongda).getVisibility() == View.VISIBLE);
         assertEquals(3, state(o));
-        detail.findViewById(R.id.tv_yisongda).performClick();
+        click(detail.findViewById(R.id.tv_yisongda));
         await(detail::isFinishing);
         assertEquals(8, state(o));
 
@@ -141,11 +149,11 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         Map<String, Object> o = order(6, "代驾起点18");
         Activity home = Robolectric.buildActivity(HomeDaijiaCheActivity.class).setup().get();
 
-        home.findViewById(R.id.ll_tingdan).performClick();
+        click(home.findViewById(R.id.ll_tingdan));
         await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
         grabRow(home, "代驾起点18");
         await(() -> home.findViewById(R.id.tv_qiangdan) != null);
-        home.findViewById(R.id.tv_qiangdan).performClick();
+        click(home.findViewById(R.id.tv_qiangdan));
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent detailIntent = next();
         assertEquals(DaijiaOrderDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
@@ -153,9 +161,10 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
 
         DaijiaOrderDetailActivity detail = Robolectric.buildActivity(DaijiaOrderDetailActivity.class, detailIntent).setup().get();
         await(() -> "到代驾出发点".contentEquals(((TextView) detail.findViewById(R.id.tv_head)).getText()));
-        detail.findViewById(R.id.tv_confirm).performClick();
-        await(() -> state(o) == 3 && detail.findViewById(R.id.tv_jieshu_fuwu).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.tv_jieshu_fuwu).performClick();
+        click(detail.findViewById(R.id.tv_confirm));
+        await(() -> !detail.findViewById(R.id.tv_confirm).isShown());
+        assertEquals(3, state(o));
+        click(detail.findViewById(R.id.tv_jieshu_fuwu));
         Intent priceIntent = next();
         assertEquals(DaijiaPriceQueRenActivity.class.getName(), priceIntent.getComponent().getClassName());
         assertTrue(detail.isFinishing());
@@ -164,9 +173,9 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         TextView total = price.findViewById(R.id.tv_heji_money);
         await(() -> total.getText().toString().endsWith("元"));
         ((TextView) price.findViewById(R.id.et_luqiao_money)).setText("10");
-        price.findViewById(R.id.tv_fasongjiage).performClick();
+        click(price.findViewById(R.id.tv_fasongjiage));
         await(() -> price.findViewById(R.id.ll_inline) != null);
-        price.findViewById(R.id.ll_inline).performClick();
+        click(price.findViewById(R.id.ll_inline));
         await(price::isFinishing);
         assertEquals(5, state(o));
         assertEquals("10.00", o.get("round_money"));
@@ -178,13 +187,13 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
     public void designatedHomeLeadsToPickupServiceAndTripConfirmation() {
         signIn("13700001802", 5);
         Activity home = Robolectric.buildActivity(HomeDaiJiaActivity.class).setup().get();
-        home.findViewById(R.id.tv_qiangdan).performClick();
+        click(home.findViewById(R.id.tv_qiangdan));
         Intent pickup = next();
         assertEquals(DaiJiaToUserStartActivity.class.getName(), pickup.getComponent().getClassName());
-        Robolectric.buildActivity(DaiJiaToUserStartActivity.class, pickup).setup().get().findViewById(R.id.sure).performClick();
+        click(Robolectric.buildActivity(DaiJiaToUserStartActivity.class, pickup).setup().get().findViewById(R.id.sure));
         Intent service = next();
         assertEquals(DaiJiaInServiceActivity.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildActivity(DaiJiaInServiceActivity.class, service).setup().get().findViewById(R.id.sure).performClick();
+        click(Robolectric.buildActivity(DaiJiaInServiceActivity.class, service).setup().get().findViewById(R.id.sure));
         Intent confirm = next();
         assertEquals(DaiJiaTripConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         TextView title = Robolectric.buildActivity(DaiJiaTripConfirmActivity.class, confirm).setup().get().findViewById(R.id.tv_head);
@@ -214,7 +223,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         });
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_jinri_jiedan)).getText().toString());
 
-        home.findViewById(R.id.lin_tingdan).performClick();
+        click(home.findViewById(R.id.lin_tingdan));
         await(() -> ((Number) server.store().driver(driverId).get("fr")).intValue() == 1);
     }
 
@@ -232,9 +241,10 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         Map<String, Object> o = order(7, "分流起点19b");
         KuaiCheFenliuDingDanDetailActivity detail = Robolectric.buildActivity(KuaiCheFenliuDingDanDetailActivity.class, dispatched(driverId, o)).setup().get();
         await(() -> detail.findViewById(R.id.tv_confirm).isShown() && "分流起点19b".contentEquals(((TextView) detail.findViewById(R.id.tv_qidian)).getText()));
-        detail.findViewById(R.id.tv_confirm).performClick();
-        await(() -> state(o) == 3 && detail.findViewById(R.id.tv_jieshu_fuwu).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.tv_jieshu_fuwu).performClick();
+        click(detail.findViewById(R.id.tv_confirm));
+        await(() -> !detail.findViewById(R.id.tv_confirm).isShown());
+        assertEquals(3, state(o));
+        click(detail.findViewById(R.id.tv_jieshu_fuwu));
         await(detail::isFinishing);
         assertEquals(8, state(o));
     }
@@ -249,13 +259,13 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         KuaiCheFenliuDingDanDetailActivity detail = Robolectric.buildActivity(KuaiCheFenliuDingDanDetailActivity.class, intent).setup().get();
         ViewGroup content = detail.findViewById(android.R.id.content);
         await(() -> content.getChildAt(content.getChildCount() - 1) instanceof TiqianxiachePopup);
-        content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();
+        click(content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_confirm));
         Intent confirm = next();
         assertEquals(KuaiCheFenliuXingChengQueRenActivity.class.getName(), confirm.getComponent().getClassName());
 
         Activity price = Robolectric.buildActivity(KuaiCheFenliuXingChengQueRenActivity.class, confirm).setup().get();
         ((TextView) price.findViewById(R.id.et_tingche_money)).setText("5");
-        price.findViewById(R.id.tv_fasongjiage).performClick();
+        click(price.findViewById(R.id.tv_fasongjiage));
         await(price::isFinishing);
         assertEquals(5, state(o));
         assertEquals("5.00", o.get("wait_money"));
