@@ -75,24 +75,27 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Clicks the grab button of the pool row showing this start address. */
-    private static void grabRow(Activity home, String start) {
-        RecyclerView list = home.findViewById(R.id.recycle_view);
-        await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView address = list.getChildAt(i).findViewById(R.id.tv_qiandian);
-                if (address != null && start.contentEquals(address.getText())) return true;
-            }
-            return false;
-        });
+    /** Lays the screen's list out as the phone would and returns the first row whose view shows the text (any text if null). */
+    private static View row(Activity screen, int textId, String text) {
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (start.contentEquals(((TextView) row.findViewById(R.id.tv_qiandian)).getText())) {
-                click(row.findViewById(R.id.tv_qiandan));
-            }
+            TextView view = list.getChildAt(i).findViewById(textId);
+            if (view != null && (text == null || text.contentEquals(view.getText()))) return list.getChildAt(i);
         }
+        return null;
+    }
+
+    private static String firstRowStatus(Activity list) {
+        await(() -> row(list, R.id.tv_status, null) != null);
+        return ((TextView) row(list, R.id.tv_status, null).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    /** Taps the grab button of the pool row showing this start address. */
+    private static void grabRow(Activity home, String start) {
+        await(() -> row(home, R.id.tv_qiandian, start) != null);
+        click(row(home, R.id.tv_qiandian, start).findViewById(R.id.tv_qiandan));
     }
 
     @Test
@@ -122,25 +125,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         await(detail::isFinishing);
         assertEquals(8, state(o));
 
-        HuoyunOrderListActivity list = Robolectric.buildActivity(HuoyunOrderListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.recycle_view);
-        await(() -> {
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() > 0;
-        });
-        assertEquals("已完成", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
-    }
-
-    /** Lays out a list and returns the status text of its first row. */
-    private static String firstRowStatus(Activity list) {
-        RecyclerView rows = list.findViewById(R.id.recycle_view);
-        await(() -> {
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() > 0;
-        });
-        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_status)).getText().toString();
+        assertEquals("已完成", firstRowStatus(Robolectric.buildActivity(HuoyunOrderListActivity.class).setup().get()));
     }
 
     @Test
@@ -212,15 +197,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         int driverId = signInDiversion("13700001901");
         order(7, "分流起点19");
         Activity home = Robolectric.buildActivity(HomeChuZuCheActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.recycle_view);
-        await(() -> {
-            list.measure(1080, 1920);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if ("分流起点19".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.text_qidian)).getText())) return true;
-            }
-            return false;
-        });
+        await(() -> row(home, R.id.text_qidian, "分流起点19") != null);
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_jinri_jiedan)).getText().toString());
 
         click(home.findViewById(R.id.lin_tingdan));
