@@ -329,8 +329,15 @@ final class AccountApi {
         srv.page("index/share", q -> {
             Map<String, Object> d = find(s.drivers, "driverId", q.i("id"));
             if (d == null) return ServerMain.html("推荐有奖", "<p>司机不存在</p>");
+            // the share buttons hand {flg, url} to the app through its JsBridge (flg 1..4: WeChat, Moments, QQ, Qzone; 5: copy)
+            String link = q.url("/index.php/api/index/share?id=" + q.i("id"));
+            StringBuilder buttons = new StringBuilder();
+            String[] names = {"微信好友", "朋友圈", "QQ", "QQ空间", "复制链接"};
+            for (int i = 0; i < names.length; i++)
+                buttons.append("<button onclick='WebViewJavascriptBridge.send(JSON.stringify(").append(ServerMain.GSON.toJson(m("flg", i + 1, "url", link)))
+                        .append("))'>").append(names[i]).append("</button> ");
             return ServerMain.html("推荐有奖", "<p>" + d.get("nickName") + " 邀请您成为司机，注册时填写邀请码 <b>" + d.get("code") + "</b>。</p><p>已邀请 "
-                    + team(s, q.i("id"), 1).size() + " 人。</p>");
+                    + team(s, q.i("id"), 1).size() + " 人。</p><p>" + buttons + "</p>");
         });
     }
 
