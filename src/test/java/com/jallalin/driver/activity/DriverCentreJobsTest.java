@@ -3,7 +3,6 @@ package com.jallalin.driver.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +105,6 @@ public class DriverCentreJobsTest extends AppTestBase {
     public void drawerOpensEveryCentreScreen() {
         Map<String, Object> driver = signIn();
         HomeNotAutenticationActivity home = Robolectric.buildActivity(HomeNotAutenticationActivity.class).setup().get();
-        next();
         click(home, R.id.touxiang);
         assertEquals(driver.get("nickName"), text(home, R.id.text_name));
 
@@ -195,7 +193,7 @@ public class DriverCentreJobsTest extends AppTestBase {
     }
 
     @Test
-    public void settingsOpenPagesCheckVersionAndLogOut() throws Exception {
+    public void settingsOpenPagesCheckVersionLogOutAndDialHelp() throws Exception {
         Map<String, Object> driver = signIn();
         PushServiceFactory.getCloudPushService().addAlias("driver_" + id(driver), new CommonCallback() {
             public void onSuccess(String s) { }
@@ -236,11 +234,7 @@ public class DriverCentreJobsTest extends AppTestBase {
         assertTrue(settings.isFinishing());
         assertNull(UserUtil.getUser());
         assertFalse(PushServiceFactory.getCloudPushService().deliver(settings, "driver_" + id(driver), "t", "c"));
-    }
 
-    @Test
-    public void safetyCentreDialsAndAboutShowsVersion() {
-        signIn();
         MineSafeCenterActivity safety = Robolectric.buildActivity(MineSafeCenterActivity.class).setup().get();
         click(safety, R.id.ll_jijiu);
         Intent dial = next();
