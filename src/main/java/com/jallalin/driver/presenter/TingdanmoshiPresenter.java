@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Saves the listen mode into the driver's record under the names driverXiang returns them with
+ * Saves the listen mode (listen_car) into the driver's record under the names driverXiang returns them with
  * (listen_type, shun_address, shun_lat, shun_lng, starttime, endtime, is_auto).
  */
 public class TingdanmoshiPresenter extends BasePresenter<StateView> {
@@ -26,7 +26,7 @@ public class TingdanmoshiPresenter extends BasePresenter<StateView> {
         map.put("starttime", startTime);
         map.put("endtime", endTime);
         map.put("is_auto", is_auto);
-        HttpUtils.saveDriver(new SubscriberRes<Object>(rootView) {
+        HttpUtils.liseten_car(new SubscriberRes<Object>(rootView) {
             @Override
             public void onSuccess(Object o) {
                 view.success();
