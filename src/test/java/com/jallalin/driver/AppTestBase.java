@@ -46,6 +46,7 @@ public abstract class AppTestBase {
             // the app's server setting, pointed at the stand-in's port (8360 unless -Dserver.port)
             int port = Integer.getInteger("server.port", 8360);
             Const.BASE_URL = "http://127.0.0.1:" + port + "/";
+            System.setProperty("push.url", "http://127.0.0.1:" + port + "/push");
             server = ServerMain.start(port);
         }
         Application app = RuntimeEnvironment.getApplication();

@@ -41,6 +41,8 @@ public class Store {
     final Map<String, Long> verified = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
+    /** Push messages sent to each device alias and not yet fetched by the device (GET /push). */
+    final Map<String, List<Map<String, Object>>> pushes = new HashMap<>();
     public final JsonObject seed;
     final Random random = new Random();
     private int seq = 1;
@@ -176,7 +178,37 @@ public class Store {
         o.remove("one_price");
         o.putIfAbsent("yugu_price", o.get("orders_total"));
         orders.add(o);
+        tell(o, "您有新的订单", "order", num(o.get("type")).intValue());
         return o;
+    }
+
+    /** The passenger cancels an order. */
+    public synchronized void cancelByPassenger(int orderId) {
+        Map<String, Object> o = order(orderId);
+        int st = num(o.get("state")).intValue();
+        if (st >= 5) throw new IllegalStateException("order " + orderId + " can no longer be cancelled");
+        o.put("state", 9);
+        o.put("refund_reason", "乘客取消");
+        o.put("end_time", now());
+        tell(o, "乘客已取消订单", "order", num(o.get("type")).intValue());
+    }
+
+    /** The passenger changes the destination of an order. */
+    public synchronized void changeDestination(int orderId, String address, double lat, double lng) {
+        Map<String, Object> o = order(orderId);
+        o.put("end_address", address);
+        o.put("end_lat", lat);
+        o.put("end_lng", lng);
+        o.put("is_update_address", 1);
+        tell(o, "乘客修改了目的地", "biangeng", 2);
+    }
+
+    /** The passenger on board asks to get off before the destination. */
+    public synchronized void getOffEarly(int orderId) {
+        Map<String, Object> o = order(orderId);
+        if (num(o.get("state")).intValue() != 3) throw new IllegalStateException("order " + orderId + " is not under way");
+        o.put("is_take_car", 2);
+        tell(o, "乘客要求提前下车", "order", num(o.get("type")).intValue());
     }
 
     /** The passenger pays an order that waits for payment (state 5): it completes and the driver is credited. */
@@ -227,6 +259,21 @@ public class Store {
         d.put("money", round(num(d.get("money")) + amount));
         balance.add(m("id", nextId(), "userid", driverId, "type", amount >= 0 ? 1 : 2, "type_class", classify, "type_p", amount >= 0 ? "+" : "-",
                 "price", money(Math.abs(amount)), "add_time", now(), "orders_id", orderId, "other_id", otherId, "classify", classify, "remark", remark));
+    }
+
+    /**
+     * Sends an order event through the push cloud ({"event","type","data"}: see the app's MyMessageReceiver) to the device
+     * alias "driver_<id>" of the order's driver, or, while no driver has it, of each driver on duty whose pool holds it.
+     */
+    void tell(Map<String, Object> o, String title, String event, int type) {
+        int owner = num(o.get("driver_user_id")).intValue();
+        String content = ServerMain.GSON.toJson(m("event", event, "type", type, "data", o));
+        for (Map<String, Object> d : drivers) {
+            int id = num(d.get("driverId")).intValue();
+            if (owner == 0 ? num(d.get("fr")).intValue() == 1 && OrderApi.allowed(this, id, num(d.get("car_type")).intValue()).contains(num(o.get("type")).intValue())
+                    : id == owner)
+                pushes.computeIfAbsent("driver_" + id, k -> new ArrayList<>()).add(m("title", title, "content", content));
+        }
     }
 
     void notify(int driverId, String title, String content) {

@@ -48,6 +48,7 @@ public class ChuzucheXingchengQuerenPresenter extends BasePresenter<KuaicheQuere
         HttpUtils.liseten_car(new SubscriberRes(rootView) {
             @Override
             public void onSuccess(Object data) {
+                view.shoucheSuccess();
              }
 
             @Override

@@ -45,6 +45,7 @@ public class KuaicheXingchengQuerenPresenter extends BasePresenter<KuaicheQueren
         HttpUtils.liseten_car(new SubscriberRes(v) {
             @Override
             public void onSuccess(Object o) {
+                view.shoucheSuccess();
 
             }
 

@@ -46,6 +46,7 @@ public class ExpressTaxiJobsTest extends AppTestBase {
         UserUtil.putUser(user);
         BaseApp.getModel().setDriverId(user.driverId);
         BaseApp.getModel().setToken("token" + tel);
+        BaseApp.getModel().setTid((String) d.get("tid"));
         BaseApp.getModel().setCar_type(String.valueOf(carType));
         Const.chexing = carType - 1;
         return d;
