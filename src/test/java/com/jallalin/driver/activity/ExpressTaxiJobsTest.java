@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
+import com.jallalin.driver.adapter.HomeKuaiAdapter;
+import com.jallalin.driver.beans.KuaicheIndexOrderListBean;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.beans.UserBean;
 import com.jallalin.driver.network.Const;
@@ -80,8 +82,8 @@ public class ExpressTaxiJobsTest extends AppTestBase {
         return engine.getSpokenTextList();
     }
 
-    /** On duty from a home, then the newest order of the pool grabbed through its popup. */
-    static void onDutyAndGrab(Activity home, int statusId, Map<String, Object> driver, Map<String, Object> order) throws Exception {
+    /** On duty from a home (its pool shown): the server's duty state, the button and the spoken prompt. */
+    static void onDuty(Activity home, int statusId, Map<String, Object> driver) throws Exception {
         RecyclerView pool = home.findViewById(R.id.recycle_view);
         await(() -> pool.getAdapter().getItemCount() > 0);
         TextView status = home.findViewById(statusId);
@@ -89,7 +91,11 @@ public class ExpressTaxiJobsTest extends AppTestBase {
         await(() -> "听单中".equals(status.getText().toString()));
         assertEquals(1, driver.get("fr"));
         assertTrue(spoken().contains("出车成功"));
+    }
 
+    /** The newest order of the pool grabbed through its popup. */
+    static void grab(Activity home, Map<String, Object> driver, Map<String, Object> order) {
+        RecyclerView pool = home.findViewById(R.id.recycle_view);
         pool.measure(0, 0);
         pool.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,11 +107,21 @@ public class ExpressTaxiJobsTest extends AppTestBase {
     }
 
     @Test
-    public void expressHomeGoesOnDutyGrabsAnOrderAndCountsIt() throws Exception {
+    public void expressHomeGetsPushedOrdersGrabsOneAndCountsIt() throws Exception {
         Map<String, Object> d = signIn("13711110001", 2);
-        Map<String, Object> order = passengerOrder(2);
+        Robolectric.buildActivity(LoginSelectIdentityActivity.class).setup();
         HomeKuaiCheActivity home = Robolectric.buildActivity(HomeKuaiCheActivity.class).setup().get();
-        onDutyAndGrab(home, R.id.tv_tingdan_status, d, order);
+        onDuty(home, R.id.tv_tingdan_status, d);
+        // a new passenger order comes by push: the main looper runs without its clock moving, so the 5 s poll can't fire
+        Map<String, Object> order = passengerOrder(2);
+        List<KuaicheIndexOrderListBean> pool = ((HomeKuaiAdapter) ((RecyclerView) home.findViewById(R.id.recycle_view)).getAdapter()).getData();
+        long end = System.currentTimeMillis() + 5000;
+        while (pool.get(0).orderId != (Integer) order.get("orderId")) {
+            assertTrue("pushed order shown", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        grab(home, d, order);
         await(() -> KuaiCheDingDanDetailActivity.class.getName().equals(nextStarted()));
         TextView count = home.findViewById(R.id.tv_jinri_jiedan);
         await(() -> "1".equals(count.getText().toString()));
@@ -130,7 +146,8 @@ public class ExpressTaxiJobsTest extends AppTestBase {
         Map<String, Object> d = signIn("13711110003", 1);
         Map<String, Object> order = passengerOrder(1);
         HomeMyChuzuCheActivity home = Robolectric.buildActivity(HomeMyChuzuCheActivity.class).setup().get();
-        onDutyAndGrab(home, R.id.tv_chushouche_state, d, order);
+        onDuty(home, R.id.tv_chushouche_state, d);
+        grab(home, d, order);
         await(() -> ChuZuCheDingDanDetailActivity.class.getName().equals(nextStarted()));
         home.findViewById(R.id.ll_shouche).performClick();
         await(() -> Integer.valueOf(0).equals(d.get("fr")));

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
 import com.jallalin.driver.service.RecordingService;
+import com.jallalin.driver.widget.TiqianxiachePopup;
+import com.jallalin.driver.widget.UpdateAddressTipPopup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -130,5 +132,35 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
         again.findViewById(R.id.tv_shouche).performClick();
         await(again::isFinishing);
         assertEquals(0, driver.get("fr"));
+    }
+
+    @Test
+    public void passengerChangesReachTheOpenOrderByPush() {
+        Map<String, Object> driver = signIn("13722220004", 2);
+        Robolectric.buildActivity(LoginSelectIdentityActivity.class).setup();
+        Map<String, Object> order = grabbed(driver, passengerOrder(2));
+        int id = (Integer) order.get("orderId");
+        KuaiCheDingDanDetailActivity detail = open(KuaiCheDingDanDetailActivity.class, order);
+        await(() -> "等待乘客上车".equals(text(detail, R.id.tv_head)));
+
+        server.store().changeDestination(id, "郑州东站", 34.7579, 113.7785);
+        await(() -> popup(detail) instanceof UpdateAddressTipPopup);
+        assertEquals("乘客王先生已将目的地修改为：郑州东站", ((TextView) popup(detail).findViewById(R.id.tv_content)).getText().toString());
+        await(() -> order.get("is_update_address").equals(0));
+        popup(detail).findViewById(R.id.tv_confirm).performClick();
+
+        detail.findViewById(R.id.tv_confirm).performClick();
+        await(() -> order.get("state").equals(3));
+        server.store().getOffEarly(id);
+        await(() -> popup(detail) instanceof TiqianxiachePopup);
+        popup(detail).findViewById(R.id.tv_confirm).performClick();
+        assertEquals(KuaiCheXingChengQueRenActivity.class.getName(), nextStarted());
+        assertTrue(detail.isFinishing());
+
+        Map<String, Object> other = grabbed(driver, passengerOrder(2));
+        KuaiCheDingDanDetailActivity second = open(KuaiCheDingDanDetailActivity.class, other);
+        await(() -> "等待乘客上车".equals(text(second, R.id.tv_head)));
+        server.store().cancelByPassenger((Integer) other.get("orderId"));
+        await(second::isFinishing);
     }
 }
