@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +28,10 @@ import com.jallalin.driver.widget.UpdateAddressTipPopup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.List;
 import java.util.Map;
 
 public class ExpressTaxiTripJobsTest extends AppTestBase {
@@ -90,10 +96,24 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
     }
 
     @Test
-    public void expressOrderIsCancelledWithTheDriversReason() {
+    public void expressOrderDialsNavigatesAndIsCancelledWithTheDriversReason() {
         Map<String, Object> order = grabbed(signIn("13722220002", 2), passengerOrder(2));
         KuaiCheDingDanDetailActivity detail = open(KuaiCheDingDanDetailActivity.class, order);
         await(() -> "等待乘客上车".equals(text(detail, R.id.tv_head)));
+        detail.findViewById(R.id.iv_tel).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000001", dial.getAction() + " " + dial.getData());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the looper has run
+        detail.findViewById(R.id.tv_daohang).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(detail.getWindowManager())).getViews();
+        windows.get(windows.size() - 1).findViewById(R.id.btn_gaode).performClick();
+        Uri navi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("34.7466,113.6587", navi.getQueryParameter("lat") + "," + navi.getQueryParameter("lon"));
+
+        shadowOf(Looper.getMainLooper()).idle();
         detail.findViewById(R.id.tv_edit).performClick();
         Intent asked = shadowOf(detail).getNextStartedActivityForResult().intent;
 

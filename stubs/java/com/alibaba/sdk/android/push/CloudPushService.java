@@ -58,7 +58,7 @@ public class CloudPushService {
                                     deliver(ActivityThread.currentApplication(), alias, m.optString("title"), m.optString("content")));
                         }
                     } catch (Exception e) {
-                        // no network or no server: the cloud keeps the messages until the next fetch
+                        // no server to reach: nothing fetched this round
                     }
                 }
                 try {
