@@ -182,11 +182,10 @@ public class Store {
         return o;
     }
 
-    /** The passenger cancels an order. */
+    /** The passenger cancels an order before boarding. */
     public synchronized void cancelByPassenger(int orderId) {
         Map<String, Object> o = order(orderId);
-        int st = num(o.get("state")).intValue();
-        if (st >= 5) throw new IllegalStateException("order " + orderId + " can no longer be cancelled");
+        if (num(o.get("state")).intValue() > 2) throw new IllegalStateException("order " + orderId + " can no longer be cancelled");
         o.put("state", 9);
         o.put("refund_reason", "乘客取消");
         o.put("end_time", now());
