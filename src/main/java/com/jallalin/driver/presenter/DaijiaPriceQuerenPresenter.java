@@ -47,6 +47,7 @@ public class DaijiaPriceQuerenPresenter extends BasePresenter<KuaicheQuerenView<
         HttpUtils.liseten_car(new SubscriberRes(rootView) {
             @Override
             public void onSuccess(Object data) {
+                view.shoucheSuccess();
             }
 
             @Override
