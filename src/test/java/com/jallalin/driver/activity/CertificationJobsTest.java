@@ -8,6 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.provider.MediaStore;
+import android.view.View;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.wildma.idcardcamera.camera.IDCardCamera;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +45,86 @@ public class CertificationJobsTest extends AppTestBase {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** A photo on the phone: a small PNG file. */
+    private String photo() {
+        try {
+            File f = temp.newFile();
+            Files.write(f.toPath(), PNG);
+            return f.getPath();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The certification record of a driver and car type on the server (null before the first draft). */
+    private static Map<String, Object> cert(int driverId, int carType) {
+        synchronized (server.store()) {
+            for (Map<String, Object> c : server.store().certs) {
+                if (((Number) c.get("driverId")).intValue() == driverId && ((Number) c.get("car_type")).intValue() == carType) {
+                    return new HashMap<>(c);
+                }
+            }
+            return new HashMap<>();
+        }
+    }
+
+    /** The popup shown last: the top child of the screen's content. */
+    private static View popup(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** Taps a photo tile and the popup's entry (album or camera). */
+    private static Intent pick(Activity a, int tile, int entry, String action) {
+        try { // a person's taps are seconds apart: PictureSelector's 0.8 s double-tap guard (on the real clock) starts open
+            Field guard = DoubleUtils.class.getDeclaredField("lastClickTime");
+            guard.setAccessible(true);
+            guard.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        a.findViewById(tile).performClick();
+        idle();
+        popup(a).findViewById(entry).performClick();
+        idle();
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(a).getNextStartedActivityForResult()) != null) {
+            if (action.equals(request.intent.getAction()) || request.intent.getComponent() != null
+                    && request.intent.getComponent().getClassName().equals(action)) {
+                return request.intent;
+            }
+        }
+        throw new AssertionError("no " + action + " started");
+    }
+
+    /** The album: PictureSelector answers with the picked photo. */
+    private void fromAlbum(Activity a, int tile) {
+        Intent request = pick(a, tile, R.id.ll_xiangce, PictureSelectorActivity.class.getName());
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo());
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    }
+
+    /** The card camera: the camera app's photo, answered with IDCardCamera's result code and path. */
+    private void fromCardCamera(Activity a, int tile) {
+        Intent request = pick(a, tile, R.id.ll_paizhao, MediaStore.ACTION_IMAGE_CAPTURE);
+        shadowOf(a).receiveResult(request, IDCardCamera.RESULT_CODE, new Intent().putExtra(IDCardCamera.IMAGE_PATH, photo()));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -69,5 +170,72 @@ public class CertificationJobsTest extends AppTestBase {
         recruit.findViewById(R.id.lin_daijia).performClick();
         idle();
         assertEquals(AuthenticationDaiJia02Activity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void expressCarCertificationUploadsDocumentsAndGoesToReview() {
+        int id = loggedIn("13700000203");
+        AuthenticationShiNeiKuaiCheActivity first = Robolectric.buildActivity(AuthenticationShiNeiKuaiCheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationShiNeiKuaiCheActivity.class).putExtra("type", "1")).setup().get();
+        fromAlbum(first, R.id.img_shenfenzhengzhengmian);
+        await(() -> cert(id, 2).get("shenfenzheng_1") != null);
+        assertEquals("the OCR stand-in reads nothing", "", text(first, R.id.text_xingming));
+        fromCardCamera(first, R.id.img_shenfenzhengfanmian);
+        await(() -> cert(id, 2).get("shenfenzheng_2") != null);
+        fromAlbum(first, R.id.img_jiashizhengzhuye);
+        await(() -> cert(id, 2).get("jiashizheng_1") != null);
+        fromCardCamera(first, R.id.img_jiashizhengfuye);
+        await(() -> cert(id, 2).get("jiashizheng_2") != null);
+        type(first, R.id.text_xingming, "张三");
+        type(first, R.id.text_shenfenzhenghao, "410102199001011234");
+        type(first, R.id.text_shenlingriqi, "2012-05-06");
+
+        // the city: the province wheel turns to the next province, whose cities and areas load from the server
+        first.findViewById(R.id.lin_suozaichengshi).performClick();
+        idle();
+        View cities = popup(first);
+        assertEquals("河南省", ((TextView) cities.findViewById(R.id.wheel_province)).getText().toString());
+        cities.findViewById(R.id.wheel_province).performClick();
+        await(() -> "蜀山区".contentEquals(((TextView) cities.findViewById(R.id.wheel_area)).getText()));
+        cities.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("安徽省合肥市蜀山区", text(first, R.id.text_chengshi));
+        await(() -> "安徽省".equals(cert(id, 2).get("province_name2")));
+
+        idle();
+        first.findViewById(R.id.next).performClick();
+        Intent next = nextStarted();
+        assertEquals(AuthenticationShiNeiKuaiChe02Activity.class.getName(), next.getComponent().getClassName());
+        AuthenticationShiNeiKuaiChe02Activity second = Robolectric.buildActivity(AuthenticationShiNeiKuaiChe02Activity.class, next).setup().get();
+        await(() -> "￥99.00".equals(text(second, R.id.text_wuliaojiage)));
+        fromAlbum(second, R.id.img_xingshizhengzhuye);
+        await(() -> cert(id, 2).get("xingshizheng_1") != null);
+        fromCardCamera(second, R.id.img_xingshizhengfuye);
+        await(() -> cert(id, 2).get("xingshizheng_2") != null);
+        fromAlbum(second, R.id.img_cheshenzhao);
+        await(() -> cert(id, 2).get("car_img_45") != null);
+        type(second, R.id.text_chepaihao, "豫A12345");
+        type(second, R.id.text_cheliangsuoyouren, "张三");
+        type(second, R.id.text_xingshizhengzhuceriqi, "2015-03-02");
+        type(second, R.id.text_fadongjihao, "E123456");
+        type(second, R.id.text_chejiahao, "LVVDB11B0ED000001");
+        idle();
+        second.findViewById(R.id.lin_cheliangyanse).performClick();
+        idle();
+        View colours = popup(second);
+        colours.findViewById(R.id.wheel_car_corlor).performClick();
+        colours.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("白色", text(second, R.id.text_cheliangyanse));
+        await(() -> "白色".equals(cert(id, 2).get("car_color")));
+
+        idle();
+        second.findViewById(R.id.tijiaoshenhe).performClick();
+        await(() -> second.isFinishing());
+        assertEquals("提交审核成功，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+        Map<String, Object> record = cert(id, 2);
+        assertEquals(4003, ((Number) record.get("state")).intValue());
+        assertEquals("张三", record.get("realname"));
+        assertEquals("LVVDB11B0ED000001", record.get("VIN"));
+        assertEquals("蜀山区", record.get("district_name2"));
     }
 }
