@@ -3,6 +3,7 @@ package com.jallalin.driver.activity;
 import static com.jallalin.driver.activity.IdentityJobsTest.loggedIn;
 import static com.jallalin.driver.activity.IdentityJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import android.widget.TextView;
 
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
+import com.jallalin.driver.beans.AuthenticationPage01Bean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -237,5 +239,101 @@ public class CertificationJobsTest extends AppTestBase {
         assertEquals("张三", record.get("realname"));
         assertEquals("LVVDB11B0ED000001", record.get("VIN"));
         assertEquals("蜀山区", record.get("district_name2"));
+    }
+
+    @Test
+    public void freightFeeByWeChatStaysUnpaidAndTheBalancePaysIt() {
+        int id = loggedIn("13700000204");
+        server.store().driver(id).put("money", 150.0);
+        AuthenticationShiNeiKuaiCheActivity first = Robolectric.buildActivity(AuthenticationShiNeiKuaiCheActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationShiNeiKuaiCheActivity.class).putExtra("type", "3")).setup().get();
+        // what the first screen hands on after its documents
+        AuthenticationPage01Bean page1 = new AuthenticationPage01Bean();
+        page1.car_type = "5";
+        page1.strXingming = "李四";
+        page1.strShenfenzhenghao = "410102198802023456";
+        page1.strShenlingriqi = "2010-01-01";
+        page1.shenfenzhengzhengmianPath = page1.shenfenzhengfanmianPath = page1.jiashizhengzhuyePath = page1.jiashizhengfuyePath = "/files/pic1.png";
+        page1.province_district = "河南省";
+        page1.province_district_id = 410000;
+        page1.city_district = "郑州市";
+        page1.city_district_id = 410100;
+        page1.area_district = "中原区";
+        page1.area_district_id = 410102;
+        AuthenticationShiNeiKuaiChe02Activity.startAuthenticationShiNeiKuaiChe02Activity(first, "3", page1);
+        AuthenticationShiNeiKuaiChe02Activity second = Robolectric.buildActivity(AuthenticationShiNeiKuaiChe02Activity.class, nextStarted()).setup().get();
+        await(() -> "￥99.00".equals(text(second, R.id.text_wuliaojiage)) && second.carTypePopup != null);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.ll_wuliao_fee).getVisibility());
+
+        second.findViewById(R.id.lin_huoyunchexing02).performClick();
+        idle();
+        View types = popup(second);
+        assertEquals("小面包车", text(second, R.id.wheel_car_corlor));
+        types.findViewById(R.id.wheel_car_corlor).performClick();
+        types.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("中型面包车", text(second, R.id.text_huoyunchexing02));
+
+        payWith(second, R.id.ll_weixin, "150.00");
+        assertEquals("微信支付", text(second, R.id.text_fukuanfangshi));
+        second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
+        await(() -> ((Number) cert(id, 5).getOrDefault("state", 0)).intValue() == 4002);
+        idle();
+        assertFalse("WeChat pay answers unpaid: the screen stays", second.isFinishing());
+        assertEquals(150.0, ((Number) server.store().driver(id).get("money")).doubleValue(), 0.001);
+
+        payWith(second, R.id.ll_qianbao, "150.00");
+        second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
+        await(second::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(first.isFinishing());
+        Map<String, Object> record = cert(id, 5);
+        assertEquals(4003, ((Number) record.get("state")).intValue());
+        assertEquals("中型面包车", record.get("huo_belong_id"));
+        assertEquals(51.0, ((Number) server.store().driver(id).get("money")).doubleValue(), 0.001);
+    }
+
+    /** The payment row: the popup shows the balance from the server, the driver taps a way to pay. */
+    private static void payWith(Activity a, int way, String balance) {
+        idle();
+        a.findViewById(R.id.lin_fukuanfangshi).performClick();
+        await(() -> popup(a).findViewById(R.id.tv_yue) != null);
+        assertEquals("余额：" + balance + "元", ((TextView) popup(a).findViewById(R.id.tv_yue)).getText().toString());
+        popup(a).findViewById(way).performClick();
+        idle();
+    }
+
+    @Test
+    public void designatedDriverCertificationPaysTheFeeFromTheBalance() {
+        int id = loggedIn("13700000205");
+        server.store().driver(id).put("money", 120.0);
+        AuthenticationDaiJia02Activity screen = Robolectric.buildActivity(AuthenticationDaiJia02Activity.class).setup().get();
+        fromAlbum(screen, R.id.img_shenfenzhengzhengmian);
+        await(() -> cert(id, 6).get("shenfenzheng_1") != null);
+        fromCardCamera(screen, R.id.img_shenfenzhengfanmian);
+        await(() -> cert(id, 6).get("shenfenzheng_2") != null);
+        fromAlbum(screen, R.id.img_jiashizhengzhuye);
+        await(() -> cert(id, 6).get("jiashizheng_1") != null);
+        fromCardCamera(screen, R.id.img_jiashizhengfuye);
+        await(() -> cert(id, 6).get("jiashizheng_2") != null);
+        assertEquals("the OCR stand-in reads nothing", "", text(screen, R.id.text_shenlingriqi));
+        type(screen, R.id.text_xingming, "王五");
+        type(screen, R.id.text_shenfenzhenghao, "410102198503033456");
+        type(screen, R.id.text_shenlingriqi, "2008-08-08");
+        idle();
+        screen.findViewById(R.id.lin_suozaichengshi).performClick();
+        idle();
+        popup(screen).findViewById(R.id.tv_confirm).performClick();
+        assertEquals("河南省郑州市中原区", text(screen, R.id.text_chengshi));
+
+        payWith(screen, R.id.ll_qianbao, "120.00");
+        assertEquals("余额支付", text(screen, R.id.text_fukuanfangshi));
+        screen.findViewById(R.id.next).performClick();
+        await(screen::isFinishing);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> record = cert(id, 6);
+        assertEquals(4003, ((Number) record.get("state")).intValue());
+        assertEquals("王五", record.get("realname"));
+        assertEquals("中原区", record.get("district_name2"));
+        assertEquals(21.0, ((Number) server.store().driver(id).get("money")).doubleValue(), 0.001);
     }
 }
