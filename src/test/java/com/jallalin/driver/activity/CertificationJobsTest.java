@@ -192,6 +192,13 @@ public class CertificationJobsTest extends AppTestBase {
         type(first, R.id.text_shenfenzhenghao, "410102199001011234");
         type(first, R.id.text_shenlingriqi, "2012-05-06");
 
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        first.findViewById(R.id.next).performClick();
+        assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        idle();
+
         // the city: the province wheel turns to the next province, whose cities and areas load from the server
         first.findViewById(R.id.lin_suozaichengshi).performClick();
         idle();
@@ -242,7 +249,7 @@ public class CertificationJobsTest extends AppTestBase {
     }
 
     @Test
-    public void freightFeeByWeChatStaysUnpaidAndTheBalancePaysIt() {
+    public void freightFeeByWeChatOrAlipayStaysUnpaidAndTheBalancePaysIt() {
         int id = loggedIn("13700000204");
         server.store().driver(id).put("money", 150.0);
         AuthenticationShiNeiKuaiCheActivity first = Robolectric.buildActivity(AuthenticationShiNeiKuaiCheActivity.class,
@@ -265,6 +272,12 @@ public class CertificationJobsTest extends AppTestBase {
         await(() -> "￥99.00".equals(text(second, R.id.text_wuliaojiage)) && second.carTypePopup != null);
         assertEquals(View.VISIBLE, second.findViewById(R.id.ll_wuliao_fee).getVisibility());
 
+        payWith(second, R.id.ll_weixin, "150.00");
+        assertEquals("微信支付", text(second, R.id.text_fukuanfangshi));
+        second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
+        assertEquals("选择货运车型", ShadowToast.getTextOfLatestToast());
+
+        idle();
         second.findViewById(R.id.lin_huoyunchexing02).performClick();
         idle();
         View types = popup(second);
@@ -272,13 +285,16 @@ public class CertificationJobsTest extends AppTestBase {
         types.findViewById(R.id.wheel_car_corlor).performClick();
         types.findViewById(R.id.tv_confirm).performClick();
         assertEquals("中型面包车", text(second, R.id.text_huoyunchexing02));
-
-        payWith(second, R.id.ll_weixin, "150.00");
-        assertEquals("微信支付", text(second, R.id.text_fukuanfangshi));
+        idle();
         second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
         await(() -> ((Number) cert(id, 5).getOrDefault("state", 0)).intValue() == 4002);
         idle();
         assertFalse("WeChat pay answers unpaid: the screen stays", second.isFinishing());
+
+        payWith(second, R.id.ll_zhifubao, "150.00");
+        second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("Alipay answers unpaid: the screen stays", second.isFinishing());
         assertEquals(150.0, ((Number) server.store().driver(id).get("money")).doubleValue(), 0.001);
 
         payWith(second, R.id.ll_qianbao, "150.00");
@@ -289,6 +305,7 @@ public class CertificationJobsTest extends AppTestBase {
         Map<String, Object> record = cert(id, 5);
         assertEquals(4003, ((Number) record.get("state")).intValue());
         assertEquals("中型面包车", record.get("huo_belong_id"));
+        assertNull("no colour chosen, none sent", record.get("car_color"));
         assertEquals(51.0, ((Number) server.store().driver(id).get("money")).doubleValue(), 0.001);
     }
 
