@@ -8,39 +8,39 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
-import com.wildma.idcardcamera.camera.IDCardCamera;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
 import com.jallalin.driver.beans.AuthenticationPage01Bean;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
+import com.wildma.idcardcamera.camera.IDCardCamera;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** J9–J11: recruitment, certification for a service type, designated-driver certification. */
 public class CertificationJobsTest extends AppTestBase {
@@ -66,7 +66,7 @@ public class CertificationJobsTest extends AppTestBase {
         }
     }
 
-    /** The certification record of a driver and car type on the server (null before the first draft). */
+    /** The certification record of a driver and car type on the server (empty before the first draft). */
     private static Map<String, Object> cert(int driverId, int carType) {
         synchronized (server.store()) {
             for (Map<String, Object> c : server.store().certs) {
