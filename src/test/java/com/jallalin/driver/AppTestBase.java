@@ -16,18 +16,24 @@ import android.view.animation.Transformation;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.Utils;
 import com.jallalin.driver.network.Const;
+import com.jallalin.driver.network.HttpUtils;
 import com.jallalin.driver.utils.PreferenceUtils;
 import com.jallalin.server.ServerMain;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +56,7 @@ public abstract class AppTestBase {
             server = ServerMain.start(port);
         }
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // utilcode keeps the process's application
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_NOTIFICATION_POLICY);
@@ -58,9 +65,19 @@ public abstract class AppTestBase {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(true);
     }
 
-    /** The app's preferences live as long as its process: the next test is a new process. */
+    /**
+     * Ends the app's process: its pending requests, event bus and preferences go with it, so the
+     * next test is a new process.
+     */
     @After
     public void endProcess() throws Exception {
+        Field requests = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+        requests.setAccessible(true);
+        ((CompositeSubscription) requests.get(null)).unsubscribe();
+        requests.set(null, new CompositeSubscription());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field preferences = PreferenceUtils.class.getDeclaredField("mUtil");
         preferences.setAccessible(true);
         preferences.set(null, null);
@@ -79,6 +96,22 @@ public abstract class AppTestBase {
                 endAnimations(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Waits until the app has no request in flight, as a driver waits for the screen to load. */
+    public static void settle() {
+        await(() -> {
+            try {
+                Field requests = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+                requests.setAccessible(true);
+                Field set = CompositeSubscription.class.getDeclaredField("subscriptions");
+                set.setAccessible(true);
+                Set<?> all = (Set<?>) set.get(requests.get(null));
+                return all == null || all.stream().allMatch(s -> ((Subscription) s).isUnsubscribed());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the IO threads. */

@@ -103,7 +103,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         int driverId = signIn("13700001701", 4);
         Map<String, Object> o = order(5, "货运起点17");
         Activity home = Robolectric.buildActivity(HomeHuoyunActivity.class).setup().get();
-
+        settle();
         click(home.findViewById(R.id.ll_tingdan));
         await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
         assertEquals(1, ((Number) server.store().driver(driverId).get("fr")).intValue());
@@ -133,7 +133,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         int driverId = signIn("13700001801", 5);
         Map<String, Object> o = order(6, "代驾起点18");
         Activity home = Robolectric.buildActivity(HomeDaijiaCheActivity.class).setup().get();
-
+        settle();
         click(home.findViewById(R.id.ll_tingdan));
         await(() -> "听单中".contentEquals(((TextView) home.findViewById(R.id.tv_tingdan_status)).getText()));
         grabRow(home, "代驾起点18");
