@@ -114,11 +114,6 @@ final class AccountApi {
             d.put("password", q.need("password"));
             return null;
         });
-        srv.api("user/set_user", q -> {
-            Map<String, Object> d = s.driver(q.i("driverId"));
-            d.put("password", q.need("password"));
-            return null;
-        });
         srv.api("driver/gettoken", q -> m("token", s.driver(q.i("driverId")).get("token")));
 
         // ---------- certification ----------

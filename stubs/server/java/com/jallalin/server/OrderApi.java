@@ -54,7 +54,6 @@ final class OrderApi {
             return null;
         });
         srv.api("user/gu_price", q -> fare(s, s.order(q.i("orderId"))));
-        srv.api("driving/dai_car_price", q -> fare(s, s.order(q.i("orderId"))));
         srv.api("driver/send_price", q -> {
             Map<String, Object> o = s.order(q.i("orderId"));
             settle(s, o, q);
@@ -72,20 +71,6 @@ final class OrderApi {
             Map<String, Object> o = s.order(q.i("orderId"));
             if (st(o) == 9) throw new Fail(4002, "订单已经取消");
             if (st(o) != 1 && st(o) != 2) throw new Fail(4002, "乘客已上车或订单已结束，不能取消");
-            o.put("state", 9);
-            o.put("refund_reason", q.s("refund_reason") == null ? "司机取消" : q.s("refund_reason"));
-            o.put("end_time", now());
-            return null;
-        });
-        srv.api("driver/cancel_orders_pay", q -> {
-            Map<String, Object> o = s.order(q.i("orderId"));
-            int id = num(o.get("driver_user_id")).intValue();
-            if (id == 0 || (st(o) != 1 && st(o) != 2)) throw new Fail(4002, "当前订单不能取消");
-            String fee = money(num(s.seed.get("cancel_fee").getAsString()));
-            if (!"3".equals(q.s("payment"))) return AccountApi.payParams(s, "CANCEL" + o.get("orderId"), fee, q.s("payment"), "取消订单费用");
-            if (num(s.driver(id).get("money")) < num(fee)) throw new Fail(4002, "余额不足，请选择其他支付方式");
-            s.credit(id, -num(fee), "取消订单费用", num(o.get("orderId")).intValue(), 6);
-            o.put("cancel_price", fee);
             o.put("state", 9);
             o.put("refund_reason", q.s("refund_reason") == null ? "司机取消" : q.s("refund_reason"));
             o.put("end_time", now());
