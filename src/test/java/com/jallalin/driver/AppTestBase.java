@@ -16,6 +16,8 @@ import android.view.animation.Transformation;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.Utils;
 import com.jallalin.driver.network.Const;
 import com.jallalin.driver.network.HttpUtils;
@@ -66,8 +68,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Ends the app's process: its pending requests, event bus and preferences go with it, so the
-     * next test is a new process.
+     * Ends the app's process: its pending requests, event bus, preferences and push aliases go with
+     * it, so the next test is a new phone.
      */
     @After
     public void endProcess() throws Exception {
@@ -78,6 +80,10 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        PushServiceFactory.getCloudPushService().removeAlias("", new CommonCallback() {
+            public void onSuccess(String s) { }
+            public void onFailed(String s, String s1) { }
+        });
         Field preferences = PreferenceUtils.class.getDeclaredField("mUtil");
         preferences.setAccessible(true);
         preferences.set(null, null);
