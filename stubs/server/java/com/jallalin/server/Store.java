@@ -266,6 +266,7 @@ public class Store {
      */
     void tell(Map<String, Object> o, String title, String event, int type) {
         int owner = num(o.get("driver_user_id")).intValue();
+        if (owner != 0 && type == 6) type = 2; // a designated-driver order's own screen listens to type 2
         String content = ServerMain.GSON.toJson(m("event", event, "type", type, "data", o));
         for (Map<String, Object> d : drivers) {
             int id = num(d.get("driverId")).intValue();
