@@ -197,6 +197,8 @@ final class OrderApi {
                 Map<String, Object> r = listView(s, o);
                 r.put("count", o.get("people"));
                 r.put("orders_total2", o.get("orders_total"));
+                // a rider whose shift has not left yet waits for pickup: the list reads that as state 0
+                if (st(o) < 7 && num(cityShift(s, num(o.get("ban_ci_id")).intValue()).get("is_complete")).intValue() == 0) r.put("state", 0);
                 list.add(0, r);
             }
             return page(list, q);

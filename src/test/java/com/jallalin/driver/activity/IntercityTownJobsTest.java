@@ -204,7 +204,7 @@ public class IntercityTownJobsTest extends AppTestBase {
     }
 
     @Test
-    public void intercityOrderListShowsTheDriversRidersAndOpensTheRide() {
+    public void intercityOrderListShowsTheDriversRidersAndOpensThePickup() {
         int driverId = driver(3);
         Map<String, Object> order = cityOrder(cityShift(LocalDate.now()), 3);
         order.put("driver_user_id", driverId);
@@ -217,7 +217,7 @@ public class IntercityTownJobsTest extends AppTestBase {
         assertEquals("￥35.00", ((TextView) first.findViewById(R.id.tv_money)).getText().toString());
         first.performClick();
         Intent toRide = started();
-        assertEquals(ChengJiInServiceActivity.class.getName(), toRide.getComponent().getClassName());
+        assertEquals(ChengJiStartPickUpActivity.class.getName(), toRide.getComponent().getClassName());
         assertEquals(String.valueOf(order.get("ban_ci_id")), toRide.getStringExtra("ban_ci_id"));
     }
 
