@@ -16,6 +16,8 @@ import android.view.animation.Transformation;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.blankj.utilcode.util.Utils;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -68,7 +71,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Ends the app's process: its pending requests, event bus, preferences and push aliases go with
+     * Ends the app's process: its pending requests, event bus, preferences, push aliases and file roots go with
      * it, so the next test is a new phone.
      */
     @After
@@ -87,6 +90,9 @@ public abstract class AppTestBase {
         Field preferences = PreferenceUtils.class.getDeclaredField("mUtil");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        Field fileRoots = FileProvider.class.getDeclaredField("sCache"); // file providers' roots in this process's data dir
+        fileRoots.setAccessible(true);
+        ((Map<?, ?>) fileRoots.get(null)).clear();
     }
 
     /** Plays a view animation to its end, as the phone's frames would (Robolectric draws no frames). */

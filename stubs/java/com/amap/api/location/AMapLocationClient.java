@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK (it needs a device and AMap's cloud): reports the position set by system property "amap.location" ("lat,lng", default 35.112240,118.353136 in Linyi) with the nearest place's city and name, on the main looper while started.
+// Stand-in for the AMap location SDK (it needs a device and AMap's cloud): reports the position set by system property "amap.location" ("lat,lng", default 35.112240,118.353136 in Linyi) with the nearest place's city and name, on the main looper every 2 s while started.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.amap.api.services.core.PlaceData;
 
 public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
     private final Runnable fix = new Runnable() {
@@ -21,11 +20,7 @@ public class AMapLocationClient {
             String[] s = System.getProperty("amap.location", "35.112240,118.353136").split(",");
             double lat = Double.parseDouble(s[0].trim()), lng = Double.parseDouble(s[1].trim());
             PlaceData.Place p = PlaceData.byDistance(lat, lng).get(0);
-            if (option.onceLocation) {
-                started = false;
-            } else {
-                main.postDelayed(this, 2000);
-            }
+            main.postDelayed(this, 2000);
             if (listener != null) {
                 listener.onLocationChanged(new AMapLocation(lat, lng, p.city, p.name));
             }
@@ -33,10 +28,6 @@ public class AMapLocationClient {
     };
 
     public AMapLocationClient(Context context) {
-    }
-
-    public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {

@@ -1,11 +1,10 @@
 // Stand-in for wildma IDCardCamera (not served; the real one drives the device camera with a card frame): openCamera
-// asks the device camera app for a photo with the card type as request code; the answer is read as result code
-// RESULT_CODE (17) with the photo's file path in the IMAGE_PATH extra.
+// opens the stand-in's CameraActivity with the card type as request code; it answers with result code
+// RESULT_CODE (17) and the photo's file path in the IMAGE_PATH extra.
 package com.wildma.idcardcamera.camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 public class IDCardCamera {
     public static final int RESULT_CODE = 17;
@@ -17,7 +16,7 @@ public class IDCardCamera {
     public static IDCardCamera create(Activity activity) { return new IDCardCamera(activity); }
 
     public void openCamera(int type) {
-        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), type);
+        activity.startActivityForResult(new Intent(activity, CameraActivity.class), type);
     }
 
     public static String getImagePath(Intent data) { return data == null ? null : data.getStringExtra(IMAGE_PATH); }

@@ -55,7 +55,7 @@ public class Store {
         }
         for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
-            fileTypes.put(f.getKey(), "image/png");
+            fileTypes.put(f.getKey(), f.getKey().endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
         }
         for (JsonElement e : seed.getAsJsonArray("passengers")) passengers.add(map(e));
         String today = LocalDate.now().toString();

@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.AMapException;
 
 /**
- * 高德定位：每次开始只定位一次（页面每 5 秒调用 reStartMapLocation 再定位），结果交给 LocationCallBack。
+ * 高德定位：开始后按定位 SDK 的默认间隔持续定位，直到 stopMapLocation，每次结果交给 LocationCallBack。
  */
 public class MapLocationHelper implements AMapLocationListener {
     private final LocationCallBack callBack;
@@ -18,7 +17,6 @@ public class MapLocationHelper implements AMapLocationListener {
     public MapLocationHelper(Context context, LocationCallBack callBack) {
         this.callBack = callBack;
         client = new AMapLocationClient(context.getApplicationContext());
-        client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         client.setLocationListener(this);
     }
 

@@ -37,20 +37,10 @@ public class LoginCodePresenter extends BasePresenter<CodeTwoView<UserBean>> {
             @Override
             public void onNext(BaseEntityRes<UserBean> userBeanBaseEntityRes) {
                 super.onNext(userBeanBaseEntityRes);
-                // This runs after super.onNext for every response. Code 20001 goes to
-                // codetiaozhuan, and any other code hands data to model.
+                // super.onNext hands 200 to onSuccess and shows an error code's message; code
+                // 20001 goes to codetiaozhuan here.
                 if (userBeanBaseEntityRes.code == 20001) {
                     ((CodeTwoView<UserBean>) LoginCodePresenter.this.view).codetiaozhuan(userBeanBaseEntityRes.data);
-                } else {
-                    // model declares AMapException, which onNext cannot throw, so it is caught
-                    // here and only printed.
-                    try {
-                        ((CodeTwoView<UserBean>) LoginCodePresenter.this.view).model(userBeanBaseEntityRes.data);
-                    } catch (AMapException e) {
-                        // A failure in model is swallowed here, so the view gets no other signal
-                        // for this response.
-                        e.printStackTrace();
-                    }
                 }
             }
         }, HttpUtils.getMap(map));
@@ -108,16 +98,9 @@ public class LoginCodePresenter extends BasePresenter<CodeTwoView<UserBean>> {
             @Override
             public void onNext(BaseEntityRes<UserBean> userBeanBaseEntityRes) {
                 super.onNext(userBeanBaseEntityRes);
-                // Same split as codeLogin, but code 20001 goes to tiaozhuan rather than
-                // codetiaozhuan.
+                // Same as codeLogin, but code 20001 goes to tiaozhuan rather than codetiaozhuan.
                 if (userBeanBaseEntityRes.code == 20001) {
                     ((CodeTwoView<UserBean>) LoginCodePresenter.this.view).tiaozhuan(userBeanBaseEntityRes.data);
-                } else {
-                    try {
-                        ((CodeTwoView<UserBean>) LoginCodePresenter.this.view).model(userBeanBaseEntityRes.data);
-                    } catch (AMapException e) {
-                        e.printStackTrace();
-                    }
                 }
             }
         }, HttpUtils.getMap(map));

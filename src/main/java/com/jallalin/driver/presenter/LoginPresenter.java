@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Password login and openid login. pwdLogin stores the user before it tells the view.
+ * Password login and openid login. Both store the user before they tell the view.
  */
 public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>> {
 
@@ -64,12 +64,10 @@ public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>>
             @Override
             public void onNext(BaseEntityRes<UserBean> userBeanBaseEntityRes) {
                 super.onNext(userBeanBaseEntityRes);
-                // Checked after super.onNext. Code 20001 goes to tiaozhuan, and every other code
-                // calls model with data.
+                // Checked after super.onNext, which hands 200 to onSuccess and shows an error
+                // code's message. Code 20001 goes to tiaozhuan.
                 if (userBeanBaseEntityRes.code == 20001) {
                     LoginPresenter.this.view.tiaozhuan(userBeanBaseEntityRes.data);
-                } else {
-                    LoginPresenter.this.view.model(userBeanBaseEntityRes.data);
                 }
             }
         }, HttpUtils.getMap(map));
@@ -77,8 +75,8 @@ public class LoginPresenter extends BasePresenter<TiaozhuanEntityView<UserBean>>
 
     /** The logged-in driver, as pwdLogin and otherLogin keep it. */
     private static void keep(UserBean userBean) {
-        // Persist the user first, then copy it into BaseApp's model, and only then call
-        // view.model. This lets the view read an already filled BaseApp.getModel().
+        // Persist the user first, then copy it into BaseApp's model; the callers call view.model
+        // after this, so the view reads an already filled BaseApp.getModel().
         UserUtil.putUser(userBean);
         BaseApp.getModel().setDriverId(userBean.driverId);
         BaseApp.getModel().setImage_head(userBean.image_head);

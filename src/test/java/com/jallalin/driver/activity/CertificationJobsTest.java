@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
-import com.wildma.idcardcamera.camera.IDCardCamera;
+import com.wildma.idcardcamera.camera.CameraActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -115,10 +117,20 @@ public class CertificationJobsTest extends AppTestBase {
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
-    /** The card camera: the camera app's photo, answered with IDCardCamera's result code and path. */
+    /** The card camera: its screen has the device camera write the photo, then answers with IDCardCamera's result code and path. */
     private void fromCardCamera(Activity a, int tile) {
-        Intent request = pick(a, tile, R.id.ll_paizhao, MediaStore.ACTION_IMAGE_CAPTURE);
-        shadowOf(a).receiveResult(request, IDCardCamera.RESULT_CODE, new Intent().putExtra(IDCardCamera.IMAGE_PATH, photo()));
+        Intent request = pick(a, tile, R.id.ll_paizhao, CameraActivity.class.getName());
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(PNG);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        assertTrue(camera.isFinishing());
+        shadowOf(a).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
     private static void type(Activity a, int id, String text) {

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
@@ -96,6 +97,24 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
     }
 
     @Test
+    public void laterFixesReachTheServerAndTheReloadShowsTheTripUnderway() {
+        Map<String, Object> driver = signIn("13722220005", 2);
+        Map<String, Object> order = grabbed(driver, passengerOrder(2));
+        KuaiCheDingDanDetailActivity detail = open(KuaiCheDingDanDetailActivity.class, order);
+        await(() -> "等待乘客上车".equals(text(detail, R.id.tv_head)));
+        detail.findViewById(R.id.tv_confirm).performClick();
+        await(() -> order.get("state").equals(3));
+        System.setProperty("amap.location", "34.7579,113.7785"); // the car moves
+        try {
+            await(() -> "34.7579".equals(String.valueOf(driver.get("lat"))));
+            await(() -> "服务中".equals(text(detail, R.id.tv_head)));
+            assertEquals(View.GONE, detail.findViewById(R.id.tv_edit).getVisibility());
+        } finally {
+            System.clearProperty("amap.location");
+        }
+    }
+
+    @Test
     public void expressOrderDialsNavigatesAndIsCancelledWithTheDriversReason() {
         Map<String, Object> order = grabbed(signIn("13722220002", 2), passengerOrder(2));
         KuaiCheDingDanDetailActivity detail = open(KuaiCheDingDanDetailActivity.class, order);
@@ -138,6 +157,8 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
 
         ChuZuCheXingChengQueRenActivity confirm = Robolectric.buildActivity(ChuZuCheXingChengQueRenActivity.class, next).setup().get();
         await(() -> confirm.findViewById(R.id.ll_self_price).getVisibility() == View.VISIBLE);
+        confirm.findViewById(R.id.tv_fasongjiage).performClick();
+        await(() -> "请输入费用".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) confirm.findViewById(R.id.et_dabiao_money)).setText("30");
         ((EditText) confirm.findViewById(R.id.et_qita_money)).setText("2");
         assertEquals("32.00元", text(confirm, R.id.tv_heji_money));

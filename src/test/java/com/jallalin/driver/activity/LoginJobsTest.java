@@ -146,6 +146,8 @@ public class LoginJobsTest extends AppTestBase {
         type(a, R.id.edit_code, smsCode(a, R.id.edit_phone, tel));
         click(a, R.id.denglu);
         next(HomeNotAutenticationActivity.class);
+        settle();
+        assertNull("the home opens once", started());
         assertEquals(driverByTel(tel).get("token"), BaseApp.getModel().getToken());
     }
 
@@ -181,6 +183,8 @@ public class LoginJobsTest extends AppTestBase {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             click(login, R.id.lin_weixin_login);
             next(HomeNotAutenticationActivity.class);
+            settle();
+            assertNull("the home opens once", started());
             assertEquals(String.valueOf(d.get("driverId")), BaseApp.getModel().getDriverId());
             assertEquals(d.get("token"), BaseApp.getModel().getToken());
         } finally {

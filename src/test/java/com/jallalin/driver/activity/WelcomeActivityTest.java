@@ -1,5 +1,6 @@
 package com.jallalin.driver.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,9 +22,11 @@ import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.beans.UserBean;
+import com.jallalin.driver.network.Const;
 import com.jallalin.driver.utils.UserUtil;
 
 import com.google.gson.JsonObject;
+import com.king.app.updater.service.DownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
 
@@ -89,6 +96,37 @@ public class WelcomeActivityTest extends AppTestBase {
         } finally {
             version.addProperty("oldversion", "1");
             version.addProperty("status", 0);
+        }
+    }
+
+    @Test
+    public void updateDownloadsThePackageAndAsksTheInstallerToOpenIt() throws Exception {
+        JsonObject version = server.store().seed.getAsJsonObject("app_version");
+        version.addProperty("oldversion", "2");
+        try {
+            // the system binds AppUpdater's download service
+            Application app = RuntimeEnvironment.getApplication();
+            DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            activity.findViewById(R.id.tv_login).performClick();
+            endAnimations(activity.getWindow().getDecorView());
+            await(() -> activity.findViewById(R.id.tv_update) != null);
+            activity.findViewById(R.id.tv_update).performClick();
+            await(() -> started(activity) != null);
+            Intent install = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertEquals("com.jallalin.driver.AppUpdaterFileProvider", install.getData().getAuthority());
+            byte[] served;
+            try (InputStream in = new URL(Const.BASE_URL + "files/jallalin-driver.apk").openStream()) {
+                served = in.readAllBytes();
+            }
+            try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+                assertArrayEquals(served, in.readAllBytes());
+            }
+        } finally {
+            version.addProperty("oldversion", "1");
         }
     }
 
