@@ -28,6 +28,8 @@ public class AccountSecurityActivity extends ToolBarActivity {
     @BindView(R.id.rl_update_password)
     RelativeLayout rlUpdatePassword;
 
+    private String driverTel;
+
     @Override
     protected int provideContentViewId() {
         return R.layout.ui_activity_account_security;
@@ -65,7 +67,8 @@ public class AccountSecurityActivity extends ToolBarActivity {
             @Override
             public void callBack(DriverDetailBean bean) {
                 // Until this callback runs, tvTel holds only the layout's text. A click before
-                // then passes that text on as the phone number.
+                // then is ignored.
+                driverTel = bean.tel;
                 tvTel.setText(bean.tel);
             }
         });
@@ -73,8 +76,11 @@ public class AccountSecurityActivity extends ToolBarActivity {
 
     @OnClick(R.id.rl_update_password)
     public void onViewClicked() {
-        // The number is read back from the displayed text rather than kept from the bean.
-        String tel = tvTel.getText().toString();
+        // The number is kept from the bean rather than read back from the displayed text.
+        String tel = driverTel;
+        if (tel == null) {
+            return;
+        }
         startActivity(new Intent(getContext(), LoginForgetPasswordInputCodeActivity.class).putExtra("tel", tel).putExtra("type", "2"));
     }
 }
