@@ -117,6 +117,10 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
      * onClickButton.
      */
     private int imgType;
+    /**
+     * The slot, 3 to 7, of the image upload started last; model stores the response there.
+     */
+    private int uploadImgType;
     private String type;
     private AuthenticationPage01Bean authenticationPage01Bean;
     /**
@@ -140,6 +144,8 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
     private int code05;
     private int code06;
     private String wu_price;
+    // Set by checkData and checkData2: true only when every check passed.
+    private boolean dataChecked;
 
     @BindView(R.id.kuaiche01)
     LinearLayout kuaiche01;
@@ -217,10 +223,18 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (authenticationShiNeiKuaiChe02Activity == this) {
+            authenticationShiNeiKuaiChe02Activity = null;
+        }
+    }
+
+    @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
         // The instance is kept in a static field so other screens can reach it. Each new instance
-        // overwrites it, and this class never clears it.
+        // overwrites it, and onDestroy clears it.
         authenticationShiNeiKuaiChe02Activity = this;
 
         type = getIntent().getStringExtra("type");
@@ -466,6 +480,10 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
             // reads it back from textHuoyunchexing02 and sends it as huo_belong_id.
             case R.id.lin_huoyunchexing02:
                 // 货运车型
+                if (carTypePopup == null) {
+                    initCatType();
+                    break;
+                }
                 new XPopup.Builder(getContext()).asCustom(carTypePopup).show();
                 carTypePopup.setMyOnClickListener(new CarCorlorPopup.MyOnClickListener() {
                     @Override
@@ -687,6 +705,9 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
         String chejiahao = textChejiahao.getText().toString().trim();
         String cheliangyanse = textCheliangyanse.getText().toString().trim();
         checkData(chepaihao, cheliangsuoyouren, xingshizhengzhuceriqi, fadongjihao, chejiahao);
+        if (!dataChecked) {
+            return;
+        }
         presenter.regState(rootView, BaseApp.getModel().getDriverId(),
                 authenticationPage01Bean.car_type, authenticationPage01Bean.strXingbie, authenticationPage01Bean.shenfenzhengzhengmianPath, authenticationPage01Bean.shenfenzhengfanmianPath,
                 authenticationPage01Bean.jiashizhengzhuyePath, authenticationPage01Bean.jiashizhengfuyePath, xingShiZhengZhuYePath,
@@ -706,6 +727,7 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
      */
     public void checkData(String chepaihaoStr, String cheliangsuoyourenStr, String xingshizhengzhuceriqiStr,
                           String fadongjihaoStr, String chejiahaoStr) {
+        dataChecked = false;
 
         if (StringUtil.isEmpty(xingShiZhengZhuYePath)) {
             ToolsUtils.showToastSuccess(getContext(), "请上传行驶证主页");
@@ -741,7 +763,9 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
         }
         if (StringUtil.isEmpty(payType)) {
             ToolsUtils.showToastSuccess(getContext(), "请选择付款方式");
+            return;
         }
+        dataChecked = true;
     }
 
 
@@ -758,6 +782,9 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
         String chejiahao = textChejiahao.getText().toString().trim();
         String cheliangyanse = textCheliangyanse.getText().toString().trim();
         checkData(chepaihao, cheliangsuoyouren, xingshizhengzhuceriqi, fadongjihao, chejiahao);
+        if (!dataChecked) {
+            return;
+        }
 
         presenter.regState2Pay(rootView, carId, BaseApp.getModel().getDriverId(),
                 authenticationPage01Bean.car_type, authenticationPage01Bean.strXingbie, authenticationPage01Bean.shenfenzhengzhengmianPath, authenticationPage01Bean.shenfenzhengfanmianPath,
@@ -784,6 +811,9 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
         String chejiahao = textChejiahao.getText().toString().trim();
         String cheliangyanse = textCheliangyanse.getText().toString().trim();
         checkData2(chepaihao, cheliangsuoyouren, xingshizhengzhuceriqi, fadongjihao, chejiahao);
+        if (!dataChecked) {
+            return;
+        }
 
         presenter.regState2(rootView, carId, BaseApp.getModel().getDriverId(),
                 authenticationPage01Bean.car_type, authenticationPage01Bean.strXingbie, authenticationPage01Bean.shenfenzhengzhengmianPath, authenticationPage01Bean.shenfenzhengfanmianPath,
@@ -804,6 +834,7 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
      */
     public void checkData2(String chepaihaoStr, String cheliangsuoyourenStr, String xingshizhengzhuceriqiStr,
                            String fadongjihaoStr, String chejiahaoStr) {
+        dataChecked = false;
 
         if (StringUtil.isEmpty(xingShiZhengZhuYePath)) {
             ToolsUtils.showToastSuccess(getContext(), "请上传行驶证主页");
@@ -839,7 +870,9 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
         }
         if (StringUtil.isEmpty(wu_price)) {
             ToolsUtils.showToastSuccess(getContext(), "获取不到物料价格");
+            return;
         }
+        dataChecked = true;
     }
 
 
@@ -873,6 +906,7 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
                         // 行驶证副页
                         presenter.uploadsFileWord04(rootView, filePath, "4");
                     } else {
+                        uploadImgType = imgType;
                         presenter.uploadImaToServer(rootView, filePath);
                     }
                 }
@@ -995,36 +1029,35 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
             bean.xingshizheng_2=xingShiZhengFuYePath;
             save_driver_cache(bean);
         }
-        // The uploaded image goes to the slot named by the current imgType, which is the image the
-        // user tapped last. The slot is decided when the response arrives. Types 1 and 2 are
-        // uploaded through uploadsFileWord03/04 and have no branch here.
+        // The uploaded image goes to the slot recorded in uploadImgType when the upload started.
+        // Types 1 and 2 are uploaded through uploadsFileWord03/04 and have no branch here.
         if (authenticationWuLiaoBean.imgLoad != null) {
-            if (imgType == 3) {
+            if (uploadImgType == 3) {
                 // 保险单
                 baoxiandanPath = authenticationWuLiaoBean.imgLoad;
                 TextUtil.getImagePath(getContext(), authenticationWuLiaoBean.imgLoad, imgBaoxiandan, 2);
                 bean.car_xian_img=baoxiandanPath;
                 save_driver_cache(bean);
-            } else if (imgType == 4) {
+            } else if (uploadImgType == 4) {
                 // 驾驶员资格证
                 jiashiyuanzigezhengPath = authenticationWuLiaoBean.imgLoad;
                 TextUtil.getImagePath(getContext(), authenticationWuLiaoBean.imgLoad, imgJiashiyuanzigezheng, 2);
                 bean.car_zige_img=jiashiyuanzigezhengPath;
                 save_driver_cache(bean);
-            } else if (imgType == 5) {
+            } else if (uploadImgType == 5) {
                 // 运营许可证
                 yunyingxukezhengPath = authenticationWuLiaoBean.imgLoad;
                 TextUtil.getImagePath(getContext(), authenticationWuLiaoBean.imgLoad, imgYunyingxukezheng, 2);
                 bean.car_yingyun_img=yunyingxukezhengPath;
                 save_driver_cache(bean);
-            }else if (imgType == 6) {
+            }else if (uploadImgType == 6) {
                 // 车身照
                 cheshenzhaoPath = authenticationWuLiaoBean.imgLoad;
                 TextUtil.getImagePath(getContext(), authenticationWuLiaoBean.imgLoad, imgCheshenzhao, 2);
                 bean.cheshenzhao=cheshenzhaoPath;
                 save_driver_cache(bean);
             }
-            else if (imgType == 7) {
+            else if (uploadImgType == 7) {
                 // 车运输证
                 cheliangyunshuzhengPath = authenticationWuLiaoBean.imgLoad;
                 TextUtil.getImagePath(getContext(), authenticationWuLiaoBean.imgLoad, imgCheliangyunshuzheng, 2);

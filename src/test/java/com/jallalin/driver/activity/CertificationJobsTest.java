@@ -133,6 +133,19 @@ public class CertificationJobsTest extends AppTestBase {
         shadowOf(a).receiveResult(request, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
+    /** The vehicle licence: both pages photographed, and the fields that the OCR stand-in leaves empty typed in. */
+    private void vehicleLicence(Activity a, int driverId, int carType) {
+        fromAlbum(a, R.id.img_xingshizhengzhuye);
+        await(() -> cert(driverId, carType).get("xingshizheng_1") != null);
+        fromCardCamera(a, R.id.img_xingshizhengfuye);
+        await(() -> cert(driverId, carType).get("xingshizheng_2") != null);
+        type(a, R.id.text_chepaihao, "豫A12345");
+        type(a, R.id.text_cheliangsuoyouren, "张三");
+        type(a, R.id.text_xingshizhengzhuceriqi, "2015-03-02");
+        type(a, R.id.text_fadongjihao, "E123456");
+        type(a, R.id.text_chejiahao, "LVVDB11B0ED000001");
+    }
+
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -228,17 +241,9 @@ public class CertificationJobsTest extends AppTestBase {
         assertEquals(AuthenticationShiNeiKuaiChe02Activity.class.getName(), next.getComponent().getClassName());
         AuthenticationShiNeiKuaiChe02Activity second = Robolectric.buildActivity(AuthenticationShiNeiKuaiChe02Activity.class, next).setup().get();
         await(() -> "￥99.00".equals(text(second, R.id.text_wuliaojiage)));
-        fromAlbum(second, R.id.img_xingshizhengzhuye);
-        await(() -> cert(id, 2).get("xingshizheng_1") != null);
-        fromCardCamera(second, R.id.img_xingshizhengfuye);
-        await(() -> cert(id, 2).get("xingshizheng_2") != null);
+        vehicleLicence(second, id, 2);
         fromAlbum(second, R.id.img_cheshenzhao);
         await(() -> cert(id, 2).get("car_img_45") != null);
-        type(second, R.id.text_chepaihao, "豫A12345");
-        type(second, R.id.text_cheliangsuoyouren, "张三");
-        type(second, R.id.text_xingshizhengzhuceriqi, "2015-03-02");
-        type(second, R.id.text_fadongjihao, "E123456");
-        type(second, R.id.text_chejiahao, "LVVDB11B0ED000001");
         idle();
         second.findViewById(R.id.lin_cheliangyanse).performClick();
         idle();
@@ -297,6 +302,13 @@ public class CertificationJobsTest extends AppTestBase {
         types.findViewById(R.id.wheel_car_corlor).performClick();
         types.findViewById(R.id.tv_confirm).performClick();
         assertEquals("中型面包车", text(second, R.id.text_huoyunchexing02));
+        idle();
+        second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
+        assertEquals("without the vehicle licence nothing is submitted", "请上传行驶证主页", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(4001, ((Number) cert(id, 5).getOrDefault("state", 4001)).intValue());
+
+        vehicleLicence(second, id, 5);
         idle();
         second.findViewById(R.id.huoyun_tijiaoshenhe02).performClick();
         await(() -> ((Number) cert(id, 5).getOrDefault("state", 0)).intValue() == 4002);
