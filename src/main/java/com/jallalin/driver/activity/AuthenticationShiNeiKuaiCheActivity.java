@@ -79,10 +79,14 @@ public class AuthenticationShiNeiKuaiCheActivity extends ToolBarActivity<Authent
 
     /**
      * Slot awaiting an image (one of the four constants below). It is the gallery request code and
-     * also decides where model() stores the upload result, so it must not change between picking
-     * an image and that result arriving.
+     * also decides where model() stores a recognition upload result, so it must not change between
+     * picking an image and that result arriving.
      */
     private int imgType;
+    /**
+     * Slot of the latest plain upload, recorded when that upload starts; model() stores imgLoad here.
+     */
+    private int uploadImgType;
     private String type;
     private String shenfenzhengzhengmianPath = "";
     private String shenfenzhengfanmianPath = "";
@@ -373,6 +377,7 @@ public class AuthenticationShiNeiKuaiCheActivity extends ToolBarActivity<Authent
             } else if (imgType == JIASHIZHENGZHUYE) {
                 presenter.uploadsFileWord02(rootView, path, "2");
             } else {
+                uploadImgType = imgType;
                 presenter.uploadImaToServer(rootView, path);
             }
         }
@@ -386,12 +391,14 @@ public class AuthenticationShiNeiKuaiCheActivity extends ToolBarActivity<Authent
                         presenter.uploadsFileWord(rootView, path, "1");
                         break;
                     case 2://身份证反面
+                        uploadImgType = SHENFENZHENGFANMIAN;
                         presenter.uploadImaToServer(rootView, path);
                         break;
                     case 3://驾驶证正面
                         presenter.uploadsFileWord02(rootView, path, "2");
                         break;
                     case 4://驾驶证反面
+                        uploadImgType = JIASHIZHENGFUYE;
                         presenter.uploadImaToServer(rootView, path);
                         break;
                 }
@@ -406,19 +413,20 @@ public class AuthenticationShiNeiKuaiCheActivity extends ToolBarActivity<Authent
     }
 
     /**
-     * Upload result. Which field is filled depends on which part of data is set and on imgType.
+     * Upload result. Which field is filled depends on which part of data is set and on imgType
+     * (uploadImgType for plain uploads).
      * imgLoad comes from plain uploads (ID back, licence secondary page); shenFenZhengBean and
      * jiaShiZhengBean come from recognition uploads. Every accepted result is saved to the draft.
      */
     @Override
     public void model(AuthenticationWuLiaoBean data) {
         if (data.imgLoad != null) {
-            if (imgType == SHENFENZHENGFANMIAN) {
+            if (uploadImgType == SHENFENZHENGFANMIAN) {
                 shenfenzhengfanmianPath = data.imgLoad;
                 TextUtil.getImagePath(getContext(), data.imgLoad, imgShenfenzhengfanmian, 2);
                 bean.shenfenzhengfanmianPath = shenfenzhengfanmianPath;
                 save_driver_cache(bean);
-            } else if (imgType == JIASHIZHENGFUYE) {
+            } else if (uploadImgType == JIASHIZHENGFUYE) {
                 jiashizhengfuyePath = data.imgLoad;
                 TextUtil.getImagePath(getContext(), data.imgLoad, imgJiashizhengfuye, 2);
                 bean.jiashizhengfuyePath = jiashizhengfuyePath;
