@@ -160,31 +160,49 @@ public class BangdanActivity extends ToolBarActivity<BangdanPresenter> implement
         if (swipeRefreshWidget.getState().isOpening){
             swipeRefreshWidget.finishRefresh();
         }
-        // Slots are filled strictly in order, and any failed get() jumps to the catch. If list has
-        // only 3 entries, slots one to three update. Slots four and five, the web view and the
-        // user's row then keep whatever the previous response or the layout put there. The same
-        // happens when me_pai is empty.
+        // Slots are filled in order. A slot with no matching entry in list is cleared, and the
+        // user's row is cleared when me_pai is empty, so nothing from the previous response stays.
         try {
 
-            TextUtil.getImagePath(getContext(),data.list.get(0).image_head,ivOneHead,1);
-            TextUtil.setText(tvOneName,data.list.get(0).nickName);
-            TextUtil.setText(tvOneMoney,"流水："+data.list.get(0).money2);
+            if (data.list.size() > 0) {
+                TextUtil.getImagePath(getContext(),data.list.get(0).image_head,ivOneHead,1);
+                TextUtil.setText(tvOneName,data.list.get(0).nickName);
+                TextUtil.setText(tvOneMoney,"流水："+data.list.get(0).money2);
+            } else {
+                clearSlot(ivOneHead, tvOneName, tvOneMoney);
+            }
 
-            TextUtil.getImagePath(getContext(),data.list.get(1).image_head,ivTwoHead,1);
-            TextUtil.setText(tvTwoName,data.list.get(1).nickName);
-            TextUtil.setText(tvTwoMoney,"流水："+data.list.get(1).money2);
+            if (data.list.size() > 1) {
+                TextUtil.getImagePath(getContext(),data.list.get(1).image_head,ivTwoHead,1);
+                TextUtil.setText(tvTwoName,data.list.get(1).nickName);
+                TextUtil.setText(tvTwoMoney,"流水："+data.list.get(1).money2);
+            } else {
+                clearSlot(ivTwoHead, tvTwoName, tvTwoMoney);
+            }
 
-            TextUtil.getImagePath(getContext(),data.list.get(2).image_head,ivThreeHead,1);
-            TextUtil.setText(tvThreeName,data.list.get(2).nickName);
-            TextUtil.setText(tvThreeMoney,"流水："+data.list.get(2).money2);
+            if (data.list.size() > 2) {
+                TextUtil.getImagePath(getContext(),data.list.get(2).image_head,ivThreeHead,1);
+                TextUtil.setText(tvThreeName,data.list.get(2).nickName);
+                TextUtil.setText(tvThreeMoney,"流水："+data.list.get(2).money2);
+            } else {
+                clearSlot(ivThreeHead, tvThreeName, tvThreeMoney);
+            }
 
-            TextUtil.getImagePath(getContext(),data.list.get(3).image_head,ivFourHead,1);
-            TextUtil.setText(tvFourName,data.list.get(3).nickName);
-            TextUtil.setText(tvFourMoney,"流水："+data.list.get(3).money2);
+            if (data.list.size() > 3) {
+                TextUtil.getImagePath(getContext(),data.list.get(3).image_head,ivFourHead,1);
+                TextUtil.setText(tvFourName,data.list.get(3).nickName);
+                TextUtil.setText(tvFourMoney,"流水："+data.list.get(3).money2);
+            } else {
+                clearSlot(ivFourHead, tvFourName, tvFourMoney);
+            }
 
-            TextUtil.getImagePath(getContext(),data.list.get(4).image_head,ivFiveHead,1);
-            TextUtil.setText(tvFiveName,data.list.get(4).nickName);
-            TextUtil.setText(tvFiveMoney,"流水："+data.list.get(4).money2);
+            if (data.list.size() > 4) {
+                TextUtil.getImagePath(getContext(),data.list.get(4).image_head,ivFiveHead,1);
+                TextUtil.setText(tvFiveName,data.list.get(4).nickName);
+                TextUtil.setText(tvFiveMoney,"流水："+data.list.get(4).money2);
+            } else {
+                clearSlot(ivFiveHead, tvFiveName, tvFiveMoney);
+            }
 
             // Settings are applied on every response, just before the content is loaded.
             myWebview.getSettings().setDefaultTextEncodingName("utf-8");
@@ -194,14 +212,25 @@ public class BangdanActivity extends ToolBarActivity<BangdanPresenter> implement
             // resolve against.
             myWebview.loadDataWithBaseURL(null, data.content, "text/html", "utf-8", null);
 
-            TextUtil.getImagePath(getContext(),data.me_pai.get(0).image_head,ivMeHead,1);
-            TextUtil.setText(tvMeName,data.me_pai.get(0).nickName);
-            TextUtil.setText(tvMeMoney,"流水："+data.me_pai.get(0).money2);
-            // Only the first me_pai entry is shown; rownum is displayed as given.
-            TextUtil.setText(tvMeDesc,"您当前排名："+data.me_pai.get(0).rownum+",继续加油");
+            if (data.me_pai.size() > 0) {
+                TextUtil.getImagePath(getContext(),data.me_pai.get(0).image_head,ivMeHead,1);
+                TextUtil.setText(tvMeName,data.me_pai.get(0).nickName);
+                TextUtil.setText(tvMeMoney,"流水："+data.me_pai.get(0).money2);
+                // Only the first me_pai entry is shown; rownum is displayed as given.
+                TextUtil.setText(tvMeDesc,"您当前排名："+data.me_pai.get(0).rownum+",继续加油");
+            } else {
+                clearSlot(ivMeHead, tvMeName, tvMeMoney);
+                tvMeDesc.setText("");
+            }
         }catch (Exception e){
-            // incomplete ranking data leaves the remaining views untouched
+            // malformed ranking data leaves the remaining views untouched
         }
+    }
+
+    private void clearSlot(ImageView head, TextView name, TextView money) {
+        head.setImageDrawable(null);
+        name.setText("");
+        money.setText("");
     }
 
     @Override
