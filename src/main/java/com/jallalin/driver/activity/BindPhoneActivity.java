@@ -74,6 +74,14 @@ public class BindPhoneActivity extends ToolBarActivity<BindPhonePresenter> imple
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_bind, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -89,7 +97,7 @@ public class BindPhoneActivity extends ToolBarActivity<BindPhonePresenter> imple
                 }
                 break;
             case R.id.tv_get_code:
-                String tel = etTel.getText().toString();
+                String tel = etTel.getText().toString().trim();
                 if (StringUtil.isEmpty(tel)) {
                     ToolsUtils.showToastFailure(getContext(), "请输入手机号");
                 } else {
