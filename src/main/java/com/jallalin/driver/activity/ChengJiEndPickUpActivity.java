@@ -258,7 +258,7 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
                     // logged, and the popup still closes.
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地&" +
-                            "destination=" + address + "&mode=driving&&" +
+                            "destination=" + Uri.encode(address) + "&mode=driving&&" +
                             "src=行出行#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
                 } catch (
@@ -278,7 +278,7 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
                             "sname=我的位置&" +
                             "dlat=" + wei + "&" +
                             "dlon=" + jing + "&" +
-                            "dname=" + address + "&" +
+                            "dname=" + Uri.encode(address) + "&" +
                             "dev=0&m=0&t=0");
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
@@ -291,7 +291,7 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
             @Override
             public void onClick(View view) {
 
-                Uri      gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri      gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent   mapIntent    = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
@@ -306,7 +306,7 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
                     // the other links.
                     intent = Intent.getIntent("qqmap://map/routeplan?" +
                             "type=drive&" +
-                            "to=" + address + "&" +
+                            "to=" + Uri.encode(address) + "&" +
                             "tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
