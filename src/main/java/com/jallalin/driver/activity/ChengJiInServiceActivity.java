@@ -203,6 +203,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLunHandler.removeCallbacks(mTimeCounterRunnable);
         mapView.onDestroy();
     }
 
@@ -235,11 +236,15 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
     }
 
     /**
-     * Only the first planned path is drawn, so result must hold at least one path whatever
-     * errorCode says.
+     * Only the first planned path is drawn. A failed search or a result without paths draws
+     * nothing.
      */
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
+        if (errorCode != AMapException.CODE_AMAP_SUCCESS || result == null
+                || result.getPaths() == null || result.getPaths().isEmpty()) {
+            return;
+        }
         DrivePath path = result.getPaths().get(0);
         DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
                 this, aMap, path, result.getStartPos(),
@@ -249,9 +254,9 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
         drivingRouteOverlay.zoomToSpan();
         // This runs after zoomToSpan and replaces that framing with the two requested endpoints at
         // 50 px padding.
-        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(
-                new LatLng(latLonPoint1.getLatitude(), latLonPoint1.getLongitude()),
-                new LatLng(latLonPoint2.getLatitude(), latLonPoint2.getLongitude())), 50));
+        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds.Builder()
+                .include(new LatLng(latLonPoint1.getLatitude(), latLonPoint1.getLongitude()))
+                .include(new LatLng(latLonPoint2.getLatitude(), latLonPoint2.getLongitude())).build(), 50));
     }
 
     @Override
@@ -340,7 +345,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
                     // logged, and the popup is dismissed either way.
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //终点
-                            "&destination=" + address +
+                            "&destination=" + Uri.encode(address) +
                             "&mode=driving&" +          //导航路线方式
                             "&src=DemoTaxi" +
                             "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -360,7 +365,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
                     intent = Intent.getIntent("androidamap://route?sourceApplication=DemoTaxi&sname=我的位置" +
                             "&dlat=" + wei +
                             "&dlon=" + jing +
-                            "&dname=" + address +
+                            "&dname=" + Uri.encode(address) +
                             "&dev=0&m=0&t=0");
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
@@ -372,7 +377,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
         btn_guge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 // setPackage limits the view intent to that one app. No exception is caught here,
                 // so this depends on the button showing only when the package is installed.
@@ -386,7 +391,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
             public void onClick(View v) {
                 try {
                     // tocoord is given as latitude,longitude, which is wei then jing.
-                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
