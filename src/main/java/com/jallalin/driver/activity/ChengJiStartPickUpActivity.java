@@ -267,7 +267,7 @@ public class ChengJiStartPickUpActivity extends ToolBarActivity<ChengJiStartPick
                     // dismissed.
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //终点
-                            "&destination=" + address + "&mode=driving&&src=行出行#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                            "&destination=" + Uri.encode(address) + "&mode=driving&&src=行出行#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
 
                 } catch (URISyntaxException e) {
@@ -281,7 +281,7 @@ public class ChengJiStartPickUpActivity extends ToolBarActivity<ChengJiStartPick
             public void onClick(View v) {
                 try {
                     // dlat takes the latitude and dlon the longitude.
-                    intent = Intent.getIntent("androidamap://route?sourceApplication=行出行&sname=我的位置&dlat=" + wei + "&dlon=" + jing + "&dname=" + address + "&dev=0&m=0&t=0");
+                    intent = Intent.getIntent("androidamap://route?sourceApplication=行出行&sname=我的位置&dlat=" + wei + "&dlon=" + jing + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=0");
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -294,7 +294,7 @@ public class ChengJiStartPickUpActivity extends ToolBarActivity<ChengJiStartPick
             public void onClick(View v) {
                 // The query starts with latitude, then longitude, and the package is fixed so only
                 // that app handles the view intent.
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
@@ -307,7 +307,7 @@ public class ChengJiStartPickUpActivity extends ToolBarActivity<ChengJiStartPick
                 try {
                     // tocoord is also "latitude,longitude".
                     intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" +
-                            address + "&tocoord=" + wei + "," + jing);
+                            Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
