@@ -43,8 +43,7 @@ public class ChengxiangOrderListActivity extends MySwipeRefreshActivity<Chengxia
                 if (bean.state == 1) {
                     startcar(rootView, String.valueOf(bean.id));
                 } else if (bean.state == 2) {
-                    // Only this branch arms the refresh, so coming back from a shift started
-                    // through startcar does not reload the list.
+                    // Arms the refresh, so coming back from the running screen reloads the list.
                     isFirst = false;
                     startActivity(new Intent(getContext(), ChengXiangInProcessDrivingActivity.class).putExtra("id", String.valueOf(bean.id)));
                 } else if (bean.state == 3) {
@@ -113,6 +112,7 @@ public class ChengxiangOrderListActivity extends MySwipeRefreshActivity<Chengxia
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isFirst = false;
                         startActivity(new Intent(getContext(), ChengXiangInProcessDrivingActivity.class).putExtra("id", ban_ci_id));
                     }
                 });
@@ -131,7 +131,7 @@ public class ChengxiangOrderListActivity extends MySwipeRefreshActivity<Chengxia
     @Override
     protected void onResume() {
         super.onResume();
-        // Refresh only after returning from the running screen opened from a state 2 row.
+        // Refresh only after returning from the running screen.
         if (isFirst == false) {
             requestDataRefresh();
         }
