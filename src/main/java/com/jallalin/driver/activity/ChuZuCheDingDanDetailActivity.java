@@ -170,7 +170,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
     Marker zhongdianMarker;
     float zoom = 16;
     //时间戳计数器
-    int count = 0;
+    volatile int count = 0;
     Timer timer;
     TimerTask timerTask;
     //是否是第一次进入计时器
@@ -206,7 +206,9 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                     }
-                    count++;
+                    synchronized (ChuZuCheDingDanDetailActivity.this) {
+                        count++;
+                    }
                 }
             };
         }
@@ -262,6 +264,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         mapView.onCreate(savedInstanceState);
 
         aMap = mapView.getMap();
+        aMap.setOnCameraChangeListener(this);
         final UiSettings mUiSettings = aMap.getUiSettings();
         // 隐藏缩放控件
         mUiSettings.setZoomControlsEnabled(false);
@@ -529,7 +532,9 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         if (orderData.state == 3) {
             // This seeds the on-screen counter from the server's elapsed time on every poll, so
             // local drift is corrected every 5 s. For example, 0 h 12 min 30 s gives 750.
-            count = (hour * 3600) + (min * 60) + sec;
+            synchronized (this) {
+                count = (hour * 3600) + (min * 60) + sec;
+            }
             if (timer != null && timerTask != null) {
                 // A TimerTask can be scheduled only once; scheduling it again throws
                 // IllegalStateException. Later polls in state 3 therefore only reset count and
@@ -543,6 +548,9 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         } else {
             // Outside state 3 the elapsed time is shown as a static value, not ticked by the
             // timer.
+            if (!isFirstJishi && timerTask != null) {
+                timerTask.cancel();
+            }
             tvShichangFenliu.setText(builder.toString());
         }
 
@@ -658,8 +666,10 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // The last zoom is kept so that recentering after a location update does not reset the
             // user's zoom level.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(target.latitude, target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(target.latitude, target.longitude);
+            }
         }
     }
 
@@ -983,7 +993,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
                     // dismissed.
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //终点
-                            "&destination=" + address +
+                            "&destination=" + Uri.encode(address) +
                             "&mode=driving&" +          //导航路线方式
                             "&src=行出行#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
@@ -998,7 +1008,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
             public void onClick(View v) {
                 try {
 
-                    intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "行出行" + "&sname=我的位置" + "poiname=" + address + "&lat=" + wei + "&lon=" + jing + "&dev=" + 0);
+                    intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "行出行" + "&sname=我的位置" + "poiname=" + Uri.encode(address) + "&lat=" + wei + "&lon=" + jing + "&dev=" + 0);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -1010,7 +1020,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         btnGuge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri uri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri uri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, uri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
@@ -1021,7 +1031,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
             @Override
             public void onClick(View v) {
                 try {
-                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -1055,5 +1065,6 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
             timer.cancel();
         } catch (Exception e) {
         }
+        mapView.onDestroy();
     }
 }
