@@ -106,7 +106,7 @@ public class ChuZuCheXingChengQueRenActivity extends ToolBarActivity<ChuzucheXin
         if (StringUtil.isEmpty(s.toString())) {
           dabiaoPrice = 0;
         } else {
-          dabiaoPrice = Double.valueOf(s.toString());
+          dabiaoPrice = ToolsUtils.parseAmount(s.toString());
         }
 
 
@@ -132,7 +132,7 @@ public class ChuZuCheXingChengQueRenActivity extends ToolBarActivity<ChuzucheXin
         if (StringUtil.isEmpty(s.toString())) {
           luqiaoPrice = 0;
         } else {
-          luqiaoPrice = Double.valueOf(s.toString());
+          luqiaoPrice = ToolsUtils.parseAmount(s.toString());
         }
         tvMoney.setText(ToolsUtils.getDoubleVlaue(dabiaoPrice + luqiaoPrice + otherPrice + denghouPrice));
         tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(dabiaoPrice + luqiaoPrice + otherPrice + denghouPrice) + "元");
@@ -154,7 +154,7 @@ public class ChuZuCheXingChengQueRenActivity extends ToolBarActivity<ChuzucheXin
         if (StringUtil.isEmpty(s.toString())) {
           otherPrice = 0;
         } else {
-          otherPrice = Double.valueOf(s.toString());
+          otherPrice = ToolsUtils.parseAmount(s.toString());
         }
         tvMoney.setText(ToolsUtils.getDoubleVlaue(dabiaoPrice + luqiaoPrice + otherPrice + denghouPrice));
         tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(dabiaoPrice + luqiaoPrice + otherPrice + denghouPrice) + "元");
@@ -176,7 +176,7 @@ public class ChuZuCheXingChengQueRenActivity extends ToolBarActivity<ChuzucheXin
         if (StringUtil.isEmpty(s.toString())) {
           denghouPrice = 0;
         } else {
-          denghouPrice = Double.valueOf(s.toString());
+          denghouPrice = ToolsUtils.parseAmount(s.toString());
         }
         // tvMoney holds a plain number; it is parsed when the price is sent
         tvMoney.setText(ToolsUtils.getDoubleVlaue(dabiaoPrice + luqiaoPrice + otherPrice + denghouPrice));

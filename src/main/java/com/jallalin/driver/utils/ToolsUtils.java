@@ -63,6 +63,15 @@ public class ToolsUtils {
         return String.format(Locale.US, "%.2f", value);
     }
 
+    /** An amount typed into a money field; 0 while it is not a number yet, such as ".". */
+    public static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** A multipart text part. */
     public static RequestBody getBody(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
