@@ -163,8 +163,10 @@ public class DaiJiaToUserStartActivity extends ToolBarActivity implements Locati
         ToolsUtils.print("移动到的位置",
                 "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
         //通过逆地理编码
-        zoom = cameraPosition.zoom;
-        moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+        if (zoom != cameraPosition.zoom) {
+            zoom = cameraPosition.zoom;
+            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+        }
         startTransAnimator();
         searchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude, cameraPosition.target.longitude);
         // Each search is wrapped separately, so a failed reverse geocode still lets the POI search
@@ -222,18 +224,19 @@ public class DaiJiaToUserStartActivity extends ToolBarActivity implements Locati
                     if (result != null && result.getRegeocodeAddress() != null) {
                         // The first nearby POI's title is the default name. A non-empty building
                         // name replaces it.
-                        PoiItem poi = result.getRegeocodeAddress().getPois().get(0);
-                        String address = poi.getTitle();
+                        PoiItem poi = result.getRegeocodeAddress().getPois().isEmpty() ? null
+                                : result.getRegeocodeAddress().getPois().get(0);
+                        String address = poi != null ? poi.getTitle() : result.getRegeocodeAddress().getFormatAddress();
                         //获取建筑物名字，并设置标题
                         if (!StringUtil.isEmpty(result.getRegeocodeAddress().getBuilding())) {
                             address = result.getRegeocodeAddress().getBuilding();
 
                         }
                         qidian = address;
-                        // The coordinates are read when the callback runs, not when the query was
-                        // sent. If the camera moved in between, they belong to the newer point.
-                        qidian_lat = searchLatlonPoint.getLatitude();
-                        qidian_lng = searchLatlonPoint.getLongitude();
+                        // The coordinates are taken from the query that produced this result.
+                        LatLonPoint queryPoint = result.getRegeocodeQuery().getPoint();
+                        qidian_lat = queryPoint.getLatitude();
+                        qidian_lng = queryPoint.getLongitude();
                     } else {
                         ToolsUtils.print("逆地理编码", "没有数据哦");
                     }

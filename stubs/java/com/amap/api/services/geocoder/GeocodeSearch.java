@@ -28,7 +28,7 @@ public class GeocodeSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(query)), AMapException.CODE_AMAP_SUCCESS);
+                    listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(query)), AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });

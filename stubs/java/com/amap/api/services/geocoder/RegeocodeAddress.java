@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (it needs AMap's cloud): nearby places nearest first (at least the nearest one, the data being sparse), building = nearest place within the radius.
+// Stand-in for the AMap search SDK (it needs AMap's cloud): nearby places nearest first (at least the nearest one, the data being sparse), building = nearest place within the radius, formatted address = nearest place.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -11,11 +11,15 @@ import java.util.List;
 public class RegeocodeAddress {
     private final List<PoiItem> pois = new ArrayList<>();
     private String building = "";
+    private String formatAddress = "";
 
     RegeocodeAddress(RegeocodeQuery q) {
         double lat = q.point.getLatitude(), lng = q.point.getLongitude();
         for (PlaceData.Place p : PlaceData.byDistance(lat, lng)) {
             int m = (int) PlaceData.metres(lat, lng, p.lat, p.lng);
+            if (pois.isEmpty()) {
+                formatAddress = p.name;
+            }
             if (m <= q.radius && pois.isEmpty()) {
                 building = p.name;
             }
@@ -28,6 +32,10 @@ public class RegeocodeAddress {
 
     public List<PoiItem> getPois() {
         return pois;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
     }
 
     public String getBuilding() {

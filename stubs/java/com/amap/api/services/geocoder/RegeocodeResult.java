@@ -1,11 +1,17 @@
-// Stand-in for the AMap search SDK (it needs AMap's cloud): the answer to a reverse geocode.
+// Stand-in for the AMap search SDK (it needs AMap's cloud): the answer to a reverse geocode, with its query.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {
+    private final RegeocodeQuery query;
     private final RegeocodeAddress address;
 
-    RegeocodeResult(RegeocodeAddress address) {
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
         this.address = address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() {
+        return query;
     }
 
     public RegeocodeAddress getRegeocodeAddress() {
