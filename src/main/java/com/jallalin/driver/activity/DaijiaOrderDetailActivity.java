@@ -243,7 +243,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
      * Elapsed service seconds. model() resets it from the server's cha_time on each state-3 load,
      * and the running task counts on from there.
      */
-    int count = 0;
+    volatile int count = 0;
     AMapTrackClient aMapTrackClient;
     TrackParam trackParam;
     TiqianxiachePopup tiqianxiachePopup;
@@ -303,7 +303,9 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                     }
-                    count++;
+                    synchronized (DaijiaOrderDetailActivity.this) {
+                        count++;
+                    }
                 }
             };
         }
@@ -609,7 +611,9 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         if (orderData.state == 3) {
             // For example 1 h 2 min 3 s becomes 3723 s, so after a reload the timer continues from
             // the server's elapsed time.
-            count = hour * 3600 + min * 60 + sec;
+            synchronized (this) {
+                count = hour * 3600 + min * 60 + sec;
+            }
             if (timer != null && timerTask != null) {
                 if (isFirstJishi) {
                     timer.schedule(timerTask, 1000, 1000);
@@ -618,6 +622,9 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
             }
         } else {
             // Outside service the duration is static text from the server.
+            if (!isFirstJishi && timerTask != null) {
+                timerTask.cancel();
+            }
             tvShichangFenliu.setText(shijian.toString());
             tvShichang.setText(shijian.toString());
         }
@@ -712,6 +719,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         locationHelper.startMapLocation();
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
+        aMap.setOnCameraChangeListener(this);
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);//隐藏右下角缩放按钮
         uiSettings.setMyLocationButtonEnabled(false);//隐藏定位按钮
@@ -838,8 +846,10 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " " + "经度：" + cameraPosition.target.longitude);
             // Stores the user's zoom so later recentering keeps it instead of going back to 14.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
 
     }
@@ -1113,7 +1123,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
 
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //终点
-                            "&destination=" + address + "&mode=driving&&" +
+                            "&destination=" + Uri.encode(address) + "&mode=driving&&" +
                             "src=示例打车#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
@@ -1129,7 +1139,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
                     intent = Intent.getIntent("androidamap://navi?sourceApplication=" +
                             "示例打车" +
                             "&sname=我的位置" +
-                            "&poiname=" + address +
+                            "&poiname=" + Uri.encode(address) +
                             "&lat=" + wei +
                             "&lon=" + jing +
                             "&dev=0");
@@ -1143,7 +1153,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         btnGuge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + "" +", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
@@ -1155,7 +1165,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
             public void onClick(View v) {
                 try {
                     intent = Intent.getIntent("qqmap://map/routeplan?type=drive" +
-                            "&to=" + address +
+                            "&to=" + Uri.encode(address) +
                             "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
@@ -1173,8 +1183,21 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().unregister(this);
         }
