@@ -110,7 +110,7 @@ public class DaijiaPriceQueRenActivity extends ToolBarActivity<KuaicheXingchengQ
         presenter.getSendPrice(rootView, orderId);
         pushService = PushServiceFactory.getCloudPushService();
         // All three watchers re-parse their own field and rebuild both totals from
-        // data.total_price plus the three extras. They rely on model() having set data first.
+        // data.total_price plus the three extras. Until model() has set data they only record the extras.
         // Example: a fare of 50, toll 10, parking 5 and other 0 shows 65 in both views.
         etLuqiaoMoney.addTextChangedListener(new TextWatcher() {
             @Override
@@ -129,7 +129,10 @@ public class DaijiaPriceQueRenActivity extends ToolBarActivity<KuaicheXingchengQ
                 if (StringUtil.isEmpty(editable.toString())) {
                     luqiaoPrice = 0;
                 } else {
-                    luqiaoPrice = Double.valueOf(editable.toString());
+                    luqiaoPrice = ToolsUtils.parseAmount(editable.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price + luqiaoPrice + tingchePrice + otherPrice));
                 // Only the summary line gets the "元" suffix. tvMoney shows the bare number once an
@@ -152,7 +155,10 @@ public class DaijiaPriceQueRenActivity extends ToolBarActivity<KuaicheXingchengQ
                 if (StringUtil.isEmpty(editable.toString())) {
                     tingchePrice = 0;
                 } else {
-                    tingchePrice = Double.valueOf(editable.toString());
+                    tingchePrice = ToolsUtils.parseAmount(editable.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price + luqiaoPrice + tingchePrice + otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price + luqiaoPrice + tingchePrice + otherPrice) + "元");
@@ -173,7 +179,10 @@ public class DaijiaPriceQueRenActivity extends ToolBarActivity<KuaicheXingchengQ
                 if (StringUtil.isEmpty(editable.toString())) {
                     otherPrice = 0;
                 } else {
-                    otherPrice = Double.valueOf(editable.toString());
+                    otherPrice = ToolsUtils.parseAmount(editable.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price + luqiaoPrice + tingchePrice + otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price + luqiaoPrice + tingchePrice + otherPrice) + "元");
@@ -348,6 +357,10 @@ public class DaijiaPriceQueRenActivity extends ToolBarActivity<KuaicheXingchengQ
                                         } catch (Exception ignored) {
                                         }
                                     } else if (position == 2) {
+                                        if (data == null) {
+                                            ToolsUtils.toast(getContext(), "价格尚未获取");
+                                            return;
+                                        }
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("orderId", orderId);
                                         // The server keys map as follows: base fare to ji_money,
