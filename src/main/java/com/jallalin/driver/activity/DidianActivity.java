@@ -114,13 +114,17 @@ public class DidianActivity extends ToolBarActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit, including one that empties the box, starts a new request limited to
-                // the full city name. Earlier requests are not cancelled.
+                // the full city name. Earlier requests are not cancelled, but their replies are
+                // ignored once a newer request has started.
                 inputquery = new InputtipsQuery(s.toString(), cityName);
                 inputquery.setCityLimit(true);
-                inputTips = new Inputtips(DidianActivity.this, inputquery);
+                final Inputtips tips = inputTips = new Inputtips(DidianActivity.this, inputquery);
                 inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                     @Override
                     public void onGetInputtips(List<Tip> list, int i) {
+                        if (tips != inputTips) {
+                            return;
+                        }
                         //解析result获取提示列表
                         ToolsUtils.print("搜索结果",new Gson().toJson(list));
                         // A null list empties the shown results instead of keeping the previous
