@@ -139,19 +139,26 @@ public class HomeChengJiActivity extends ToolBarActivity<HomeChengJiPresenter> i
     }
 
 
+    boolean locationPermissionAsked;
+
     /**
      * Reloads the list for currentDate every time the screen comes back to the foreground. The
-     * permission request also repeats on each resume, and its callbacks are empty, so granting or
-     * denying changes nothing here.
+     * permission is requested on the first resume only, and its callbacks are empty, so granting
+     * or denying changes nothing here.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         /*司机城际接单列表*/
         presenter.driverCityList(rootView, BaseApp.getModel().getDriverId(), currentDate);
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
 
 
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(HomeChengJiActivity.this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .retry(true)
@@ -179,6 +186,22 @@ public class HomeChengJiActivity extends ToolBarActivity<HomeChengJiPresenter> i
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        mapView.onDestroy();
+        if (mHomeChengJiActivity == this) {
+            mHomeChengJiActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -541,8 +564,10 @@ public class HomeChengJiActivity extends ToolBarActivity<HomeChengJiPresenter> i
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + "经度：" + cameraPosition.target.longitude);
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
 
         }
     }
