@@ -127,15 +127,21 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
         }
     };
 
+    boolean locationPermissionAsked;
+
     /**
-     * Reloads the avatar and asks for fine location on every resume. Both callbacks are empty, so
-     * locating carries on whatever the answer.
+     * Reloads the avatar on every resume and asks for fine location on the first. Both callbacks are
+     * empty, so locating carries on whatever the answer.
      */
     @Override
     protected void onResume() {
         super.onResume();
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
 
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .retry(true)
@@ -460,6 +466,15 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
         super.onPostResume();
         // Runs on every return to the foreground, so the lists are reloaded each time.
         presenter.notstart(rootView, BaseApp.getModel().getDriverId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        if (mHomeChengXiangActivity == this) {
+            mHomeChengXiangActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
