@@ -31,6 +31,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.HeatMapLayerOptions;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.services.core.AMapException;
 import com.gyf.immersionbar.ImmersionBar;
@@ -93,13 +94,20 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
 
     public PopupWindow window;
 
+    boolean locationPermissionAsked;
+
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
-        // Runs on every resume, so a denied permission is asked for again each time the screen
-        // returns. Both callbacks are empty, so the result gates nothing here, and location is
-        // started in initThings either way.
+        // Runs on the first resume only, so closing the permission dialog does not ask again.
+        // Both callbacks are empty, so the result gates nothing here, and location is started in
+        // initThings either way.
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION).retry(true)
                 .callBack(new OnRequestPermissionsCallBack() {
                     @Override
@@ -110,6 +118,12 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
                     public void onDenied(String permission, boolean finallyDenied) {
                     }
                 }).build().request();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -209,8 +223,10 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -228,9 +244,11 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         }
     }
 
+    TileOverlay heatOverlay;
+
     /**
      * Needs indexData from model(). Points whose lat is "" or "0" are skipped, and lng is not
-     * checked. Each call adds one more overlay on top of any added earlier.
+     * checked. Each call replaces the overlay that the previous call added.
      */
     public void makeHotArea() {
         List<LatLng> latLngs = new ArrayList<LatLng>();
@@ -252,7 +270,10 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         HeatmapTileProvider mProvider = builder.build();
         TileOverlayOptions options = new TileOverlayOptions();
         options.tileProvider(mProvider);
-        aMap.addTileOverlay(options);
+        if (heatOverlay != null) {
+            heatOverlay.remove();
+        }
+        heatOverlay = aMap.addTileOverlay(options);
     }
 
     /**
@@ -356,7 +377,7 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         TextUtil.setText(tvJinriLiushui, jinri_liushui_val + "");
         TextUtil.setText(tvJinriJiedan, data.one.count);
 
-        String time = "0";
+        String time = "";
         if (data.one.time_long.day > 0) {
             time = data.one.time_long.day + "天";
         }
@@ -365,6 +386,9 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         }
         if (data.one.time_long.min > 0) {
             time += data.one.time_long.min + "分钟";
+        }
+        if (time.isEmpty()) {
+            time = "0";
         }
         tvZaixianShichang.setText(time);
         // A null order_list leaves the adapter unchanged, but makeHotArea still runs and reads
@@ -394,6 +418,10 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
+        }
+        mapView.onDestroy();
+        if (mHomeChuZuCheActivity == this) {
+            mHomeChuZuCheActivity = null;
         }
     }
 
