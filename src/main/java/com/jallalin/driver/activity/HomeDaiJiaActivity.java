@@ -60,7 +60,14 @@ public class HomeDaiJiaActivity extends ToolBarActivity<HomeDaiJiaPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -177,8 +184,10 @@ public class HomeDaiJiaActivity extends ToolBarActivity<HomeDaiJiaPresenter> imp
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + "经度：" + cameraPosition.target.longitude);
 
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -237,6 +246,10 @@ public class HomeDaiJiaActivity extends ToolBarActivity<HomeDaiJiaPresenter> imp
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
+        }
+        mapView.onDestroy();
+        if (mHomeDaiJiaActivity == this) {
+            mHomeDaiJiaActivity = null;
         }
     }
 }
