@@ -32,6 +32,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.HeatMapLayerOptions;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.services.core.AMapException;
 import com.google.android.material.appbar.AppBarLayout;
@@ -154,9 +155,11 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
     String shichang="";
     ImmersionBar immersionBar;
     CloudPushService pushService;
+    boolean locationPermissionAsked;
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         // Location updates stop while the screen is paused and restart in onResume.
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
@@ -166,6 +169,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         // Restart failures are ignored so that the rest of onResume still runs.
         try {
             if (locationHelper != null) {
@@ -175,8 +179,12 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
 
         }
         TextUtil.getImagePath(getContext(),BaseApp.getModel().getImage_head(),touxiang,1);
-        // Fine location permission is requested again on every resume; both outcomes are ignored
-        // here.
+        // Fine location permission is requested once, on the first resume; both outcomes are
+        // ignored here.
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this)
                 .permissions("android.permission.ACCESS_FINE_LOCATION")
                 .retry(true)
@@ -218,6 +226,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         adapter.setMyOnClickListener(new HomeDaijiaAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
+                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
                 getToken(new TokenCallBack() {
                     @Override
                     public void callBack(TokenBean b) {
@@ -227,7 +236,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
                         if (b.token.equals(BaseApp.getModel().getToken())) {
                             // fr is 1 only while on duty (听单中); grabbing is refused otherwise.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean order = adapter.getData().get(position);
+                                KuaicheIndexOrderListBean order = clicked;
                                 // State 9 is treated as cancelled: the list is refreshed instead
                                 // of opening the popup.
                                 if (order.state == 9) {
@@ -341,10 +350,11 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean orderBean) {
-        // Type 1 switches the flag and labels to off duty. The timer and the button background are
-        // left as they are.
+        // Type 1 switches the flag and labels to off duty and stops the clock. The button
+        // background is left as it is.
         if(orderBean.type==1){
             fr=0;
+            stopTimer();
             tvShouchuche.setText("出车");
             tvTingdanStatus.setText("收车中");
         }
@@ -376,9 +386,11 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // The saved zoom is reused when the map is recentred on later location fixes.
-            zoom = cameraPosition.zoom;
-            // Re-animates to the point where the camera stopped, at the saved zoom.
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                // Re-animates to the point where the camera stopped, at the saved zoom.
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -396,6 +408,8 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
     int orderId;
 
     //创建热区
+    TileOverlay heatOverlay;
+
     public void makeHotArea() {
         List<LatLng> list = new ArrayList<>();
         for (KuaicheIndexReBean sub : indexData.red_list) {
@@ -419,13 +433,16 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Each call adds another overlay to the map; earlier overlays are not removed here.
+        // Each call replaces the overlay that the previous call added.
         HeatmapTileProvider heatmapTileProvider = builder.build();
         // 构建热力图 TileOverlay
         TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
         tileOverlayOptions.tileProvider(heatmapTileProvider);
         // 向地图上添加 TileOverlayOptions 类对象
-        aMap.addTileOverlay(tileOverlayOptions);
+        if (heatOverlay != null) {
+            heatOverlay.remove();
+        }
+        heatOverlay = aMap.addTileOverlay(tileOverlayOptions);
     }
 
     @Override
@@ -479,6 +496,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         sec = model.one.time_long.sec;
         // Only non-zero parts are appended to shichang, and seconds are dropped. For example,
         // day=0, hour=2, min=5 gives "2小时5分钟".
+        shichang = "";
         if (day > 0) {
             shichang = day + "天";
         }
@@ -502,6 +520,9 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
      * reported.
      */
     public void startTimer() {
+        if (timerTask != null) {
+            return;
+        }
         if (timer == null) {
             // The starting count is taken only when a new Timer is made, from the last values
             // model() stored. For example, day=0, hour=1, min=2, sec=3 gives 3723 seconds.
@@ -528,9 +549,8 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
 
         if (timer != null && timerTask != null) {
             // The first tick comes one second after scheduling, then one every second. A TimerTask
-            // can be scheduled only once and a cancelled Timer cannot be reused, so calling this
-            // again while both fields are set throws IllegalStateException. stopTimer() must run
-            // before the clock is started again.
+            // can be scheduled only once, so a clock that is already running is left as it is;
+            // stopTimer() clears it for the next start.
             timer.schedule(timerTask, 1000, 1000);
 
         }
@@ -839,6 +859,11 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         }
         // Stops the 5-second refresh loop; without this it keeps posting after the screen is gone.
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        stopTimer();
+        mapView.onDestroy();
+        if (mHomeKuaiCheActivity == this) {
+            mHomeKuaiCheActivity = null;
+        }
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
         }
@@ -870,8 +895,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
                                 llTingdan.setBackground(getContext().getResources().getDrawable(R.mipmap.chuche));
                             } else if (fr == 1) {
                                 // This runs on every successful driver-info load while on duty. A
-                                // clock that is already running makes startTimer throw, and the
-                                // catch below swallows it.
+                                // clock that is already running keeps running.
                                 startTimer();
                                 llShouche.setVisibility(View.VISIBLE);
                                 tvTingdanStatus.setText("听单中");
