@@ -10,6 +10,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
 import java.util.ArrayList;
@@ -73,9 +74,10 @@ public class AMap {
         changed();
     }
 
-    public void addTileOverlay(TileOverlayOptions options) {
+    public TileOverlay addTileOverlay(TileOverlayOptions options) {
         tileOverlays.add(options);
         changed();
+        return new TileOverlay(this, tileOverlays, options);
     }
 
     public void clear() {

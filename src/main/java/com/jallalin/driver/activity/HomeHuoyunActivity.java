@@ -32,6 +32,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.HeatMapLayerOptions;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.services.core.AMapException;
 import com.google.android.material.appbar.AppBarLayout;
@@ -178,15 +179,22 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
 
     CloudPushService pushService;
 
+    boolean locationPermissionAsked;
+
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
 
         // Runs on every resume, so the avatar reflects any change made on another screen.
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
 
-        // Asks for fine location on each resume and retries if refused. Both callbacks are empty,
-        // so the result changes nothing here.
+        // Asks for fine location on the first resume and retries if refused. Both callbacks are
+        // empty, so the result changes nothing here.
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this)
                 .permissions("android.permission.ACCESS_FINE_LOCATION")
                 .retry(true)
@@ -200,6 +208,12 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
                     public void onDenied(String perm, boolean never) {
                     }
                 }).build().request();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -232,6 +246,7 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         adapter.setMyOnClickListener(new HomeKuaiAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
+                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
                 getToken(new ToolBarActivity.TokenCallBack() {
                     @Override
                     public void callBack(TokenBean bean) {
@@ -326,7 +341,7 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
                             // Orders can be grabbed only while on duty (fr == 1). Off duty, a
                             // toast asks the driver to go on duty first.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean bean2 = adapter.getData().get(position);
+                                KuaicheIndexOrderListBean bean2 = clicked;
 
                                 QiangdanPopup mQiangdanPopup = new QiangdanPopup(getContext(), bean2);
 
@@ -379,6 +394,7 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         // Type 1 switches the labels to off duty and clears fr without calling the presenter.
         if (event.type == 1) {
             fr = 0;
+            stopTimer();
             tvShouchuche.setText("出车");
             tvTingdanStatus.setText("收车中");
 
@@ -419,8 +435,10 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
 
 
             // Keeps the user's zoom so later calls to moveMapCamera do not reset it to 17.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -430,6 +448,8 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), zoom));
         }
     }
+
+    TileOverlay heatOverlay;
 
     public void makeHotArea() {
 
@@ -460,7 +480,10 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         TileOverlayOptions mOverlayOptions = new TileOverlayOptions();
         mOverlayOptions.tileProvider(mProvider);
         //在地图上添加热力图图层
-        aMap.addTileOverlay(mOverlayOptions);
+        if (heatOverlay != null) {
+            heatOverlay.remove();
+        }
+        heatOverlay = aMap.addTileOverlay(mOverlayOptions);
 
     }
 
@@ -565,7 +588,8 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         sec = indexBean.one.time_long.sec;
 
         // Only the non-zero parts are added, and seconds never appear. For example, 1 day 0 h 5
-        // min gives "1天5分钟". The text is appended to the current value of shichang.
+        // min gives "1天5分钟". The text is rebuilt from scratch on each call.
+        shichang = "";
         if (day > 0) {
             shichang = day + "天";
         }
@@ -599,6 +623,10 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
     Timer timer;
 
     public void startTimer() {
+
+        if (timer != null && timerTask != null) {
+            return;
+        }
 
         if (null == timer) {
             // The counter is seeded only when a new Timer is created. Example: 0 d 1 h 2 min 3 s
@@ -980,6 +1008,12 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         // Stops the 5 s polling loop. Without this, the main-thread handler would keep refreshing
         // after the screen is gone.
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+
+        stopTimer();
+        mapView.onDestroy();
+        if (mHomeHuoYunActivity == this) {
+            mHomeHuoYunActivity = null;
+        }
 
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
