@@ -35,6 +35,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.HeatMapLayerOptions;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.services.core.AMapException;
 import com.google.android.material.appbar.AppBarLayout;
@@ -183,6 +184,8 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
      */
     String shichang = "";
 
+    boolean locationPermissionAsked;
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -194,8 +197,13 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
             }
         } catch (Exception e) {
         }
+        mapView.onResume();
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
         // 申请定位权限
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION).retry(true)
                 .callBack(new OnRequestPermissionsCallBack() {
 
@@ -229,6 +237,7 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         adapter.setMyOnClickListener(new HomeKuaiAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
+                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
                 // The server token is compared with the local one. A mismatch means the account
                 // has logged in on another device, which triggers logout. The same block appears
                 // three times in this class, so keep the copies in step.
@@ -305,7 +314,7 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
                         } else {
                             // Orders can be grabbed only while listening, that is while fr is 1.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean data = adapter.getData().get(position);
+                                KuaicheIndexOrderListBean data = clicked;
                                 // State 9 is a cancelled order. The list is refreshed instead of
                                 // opening the grab popup.
                                 if (data.state == 9) {
@@ -350,6 +359,8 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         // Switches the labels to off duty locally without a server call.
         if (eventBean.type == 1) {
             fr = 0;
+            stopTimer();
+            llShouche.setVisibility(View.GONE);
             tvShouchuche.setText("出车");
             tvTingdanStatus.setText("收车中");
         }
@@ -395,8 +406,10 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // Saves the zoom the user chose, so the following animateCamera and later location
             // fixes keep it.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -411,6 +424,8 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoom));
         }
     }
+
+    TileOverlay heatOverlay;
 
     /**
      * Builds a heat overlay from indexData.red_list. indexData must already be set, which model()
@@ -443,7 +458,10 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         // 构造热力图对象
         TileOverlayOptions mHeatmap = new TileOverlayOptions();
         mHeatmap.tileProvider(heatmapTileProvider);
-        aMap.addTileOverlay(mHeatmap);
+        if (heatOverlay != null) {
+            heatOverlay.remove();
+        }
+        heatOverlay = aMap.addTileOverlay(mHeatmap);
     }
 
     @Override
@@ -726,6 +744,7 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         //停止定位
         if (null != locationHelper) {
             locationHelper.stopMapLocation();
@@ -740,6 +759,11 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         }
         // Stops the 5 s polling chain started in initAllMembersView.
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        stopTimer();
+        mapView.onDestroy();
+        if (mHomeKuaiCheActivity == this) {
+            mHomeKuaiCheActivity = null;
+        }
         //停止定位
         if (null != locationHelper) {
             locationHelper.stopMapLocation();
@@ -781,7 +805,9 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
                                 tvTingdanStatus.setText("出车");
                                 llTingdan.setBackground(getContext().getResources().getDrawable(R.mipmap.chuche));
                             } else if (fr == 1) {
-                                startTimer();
+                                if (timer == null) {
+                                    startTimer();
+                                }
                                 llShouche.setVisibility(View.VISIBLE);
                                 tvTingdanStatus.setText("听单中");
                                 llTingdan.setBackground(getContext().getResources().getDrawable(R.mipmap.home_btn));

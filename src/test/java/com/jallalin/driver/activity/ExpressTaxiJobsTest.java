@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.jallalin.driver.AppTestBase;
 import com.jallalin.driver.R;
 import com.jallalin.driver.adapter.HomeKuaiAdapter;
+import com.jallalin.driver.beans.EventBean;
 import com.jallalin.driver.beans.KuaicheIndexOrderListBean;
 import com.jallalin.driver.base.BaseApp;
 import com.jallalin.driver.beans.UserBean;
@@ -24,6 +26,7 @@ import com.jallalin.driver.network.Const;
 import com.jallalin.driver.utils.TTSXFUtil;
 import com.jallalin.driver.utils.UserUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,6 +128,22 @@ public class ExpressTaxiJobsTest extends AppTestBase {
         await(() -> KuaiCheDingDanDetailActivity.class.getName().equals(nextStarted()));
         TextView count = home.findViewById(R.id.tv_jinri_jiedan);
         await(() -> "1".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void expressHomeGoesOnDutyAgainAfterAnOffDutyPush() throws Exception {
+        Map<String, Object> d = signIn("13711110004", 2);
+        HomeKuaiCheActivity home = Robolectric.buildActivity(HomeKuaiCheActivity.class).setup().get();
+        onDuty(home, R.id.tv_tingdan_status, d);
+        EventBean offDuty = new EventBean(); // what the push receiver posts for a "duty" message
+        offDuty.type = 1;
+        EventBus.getDefault().post(offDuty);
+        TextView status = home.findViewById(R.id.tv_tingdan_status);
+        assertEquals("收车中", status.getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_shouche).getVisibility());
+        home.findViewById(R.id.ll_tingdan).performClick();
+        await(() -> "听单中".equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_shouche).getVisibility());
     }
 
     @Test
