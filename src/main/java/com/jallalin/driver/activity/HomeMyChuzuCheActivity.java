@@ -33,6 +33,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.HeatMapLayerOptions;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.services.core.AMapException;
 import com.google.android.material.appbar.AppBarLayout;
@@ -195,6 +196,7 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
     @Override
     protected void onPause() {
         super.onPause();
+        mapView.onPause();
         if (null != locationHelper) {
             locationHelper.stopMapLocation();
         }
@@ -202,6 +204,12 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
+        mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        stopTimer();
+        if (mHomeMyChuzuCheActivity == this) {
+            mHomeMyChuzuCheActivity = null;
+        }
         super.onDestroy();
 
         if (null != locationHelper) {
@@ -209,9 +217,12 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         }
     }
 
+    boolean locationPermissionAsked;
+
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
 
         // Restart failures are swallowed so the avatar load and the permission request below still
         // run.
@@ -223,8 +234,12 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
 
         }
         TextUtil.getImagePath(getContext(), BaseApp.getModel().getImage_head(), touxiang, 1);
-        // Fine location is requested on every resume with retry enabled. Both callbacks are empty,
-        // so a denial only means no location fixes arrive.
+        // Fine location is requested on the first resume with retry enabled. Both callbacks are
+        // empty, so a denial only means no location fixes arrive.
+        if (locationPermissionAsked) {
+            return;
+        }
+        locationPermissionAsked = true;
         PermissionCompat.create(this).permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .retry(true).callBack(new OnRequestPermissionsCallBack() {
             @Override
@@ -267,6 +282,7 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         adapter.setMyOnClickListener(new HomeMyChuzucheAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
+                final ChuzucheIndexOrderListBean clickedOrder = adapter.getData().get(position);
 
                 getToken(new ToolBarActivity.TokenCallBack() {
                     @Override
@@ -274,7 +290,7 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
                         // Equal tokens mean this device still owns the session.
                         if (data.token.equals(BaseApp.getModel().getToken())) {
                             if (fr == 1) {
-                                ChuzucheIndexOrderListBean orderlist = adapter.getData().get(position);
+                                ChuzucheIndexOrderListBean orderlist = clickedOrder;
                                 // State 9 is treated as cancelled: the stale row is refused and
                                 // the list is reloaded.
                                 if (orderlist.state == 9) {
@@ -403,9 +419,10 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean event) {
-        // Type 2 forces the off-duty state locally without a server call.
+        // Type 2 forces the off-duty state locally without a server call and stops the clock.
         if (event.type == 2) {
             fr = 0;
+            stopTimer();
             tvChushouche.setText("出车");
             tvChushoucheState.setText("收车中");
         }
@@ -492,8 +509,10 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         // moves.
         if (null != cameraPosition) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -510,10 +529,12 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         }
     }
 
+    TileOverlay heatOverlay;
+
     /**
      * Builds a heat layer from orderData.red_list, so model() must have set orderData first.
      * Points with an empty latitude, a latitude of "0", or a latitude equal to the longitude are
-     * dropped. Each call adds one more tile overlay to the map.
+     * dropped. Each call replaces the tile overlay that the previous call added.
      */
     public void makeHotArea() {
         List<LatLng> latLngs = new ArrayList<>();
@@ -541,7 +562,10 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
         tileOverlayOptions.tileProvider(heatmapTileProvider);
 
-        aMap.addTileOverlay(tileOverlayOptions);
+        if (heatOverlay != null) {
+            heatOverlay.remove();
+        }
+        heatOverlay = aMap.addTileOverlay(tileOverlayOptions);
     }
 
 
@@ -588,6 +612,9 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
      * seeds 3723.
      */
     public void startTimer() {
+        if (null != timerTask) {
+            return;
+        }
         if (null == timer) {
             count = day * 24 * 3600 + hour * 3600 + min * 60 + sec;
             timer = new Timer();
