@@ -70,6 +70,14 @@ public class HomeNotAutenticationActivity extends ToolBarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mHomeNotAutenticationActivity == this) {
+            mHomeNotAutenticationActivity = null;
+        }
+    }
+
+    @Override
     protected String provideButton() {
         return null;
     }
