@@ -68,6 +68,7 @@ import java.util.List;
 public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetailPresenter> implements AMap.OnCameraChangeListener, LocationCallBack, DistanceSearch.OnDistanceSearchListener, RouteSearch.OnRouteSearchListener, HuoyunOrderDetailView<OrderdetailBean> {
 
     double currentLat, currentLng, qidian_lat, qidian_lng, zhongdian_lat, zhongdian_lng;
+    boolean hasLocation;
     AMap aMap;
     float zoom = 16;
     MapLocationHelper locationHelper;
@@ -219,12 +220,31 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
         // The TextureMapView must receive onCreate with the saved state before getMap is used.
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
+        aMap.setOnCameraChangeListener(this);
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);//隐藏缩放按钮
         uiSettings.setMyLocationButtonEnabled(false);
         uiSettings.setScaleControlsEnabled(true);
         uiSettings.setRotateGesturesEnabled(false);
         aMap.setMyLocationEnabled(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
 
@@ -293,6 +313,15 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
         ToolsUtils.print("上传经纬度，货运订单详情页面", "上传经纬度到服务器");
         updateLatlng(currentLat, currentLng);
         moveMapCamera(currentLat, currentLng);
+        boolean firstFix = !hasLocation;
+        hasLocation = true;
+        if (firstFix && orderData != null) {
+            try {
+                initSearch();
+            } catch (AMapException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -306,8 +335,10 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // Keeps the user's zoom level so later camera moves from location updates do not reset
             // it.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -569,7 +600,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
                     // launching.
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //终点
-                            "&destination=" + address +
+                            "&destination=" + Uri.encode(address) +
                             "&mode=driving&" +          //导航路线方式
                             "&src=示例应用#Intent;" +
                             "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -585,7 +616,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
             @Override
             public void onClick(View view) {
                 try {
-                    intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "示例应用"+"&sname=我的位置"+"&poiname=" + address + "&lat=" + wei + "&lon=" + jing + "&dev=0");
+                    intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "示例应用"+"&sname=我的位置"+"&poiname=" + Uri.encode(address) + "&lat=" + wei + "&lon=" + jing + "&dev=0");
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -598,7 +629,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
         btn_guge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view1) {
-                Uri mUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri mUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
                 mIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mIntent);
@@ -610,7 +641,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
             @Override
             public void onClick(View view1) {
                 try {
-                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
