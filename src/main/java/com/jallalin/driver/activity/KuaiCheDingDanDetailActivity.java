@@ -242,7 +242,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
      * Ride seconds. model() seeds it from the server's cha_time in state 3, and the timer thread
      * then increments it.
      */
-    int count = 0;
+    volatile int count = 0;
     TrackParam trackParam;
     private static final int REQUES_CODE_CANCEL_REASON = 101;
     /**
@@ -289,7 +289,9 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                     }
-                    count++;
+                    synchronized (KuaiCheDingDanDetailActivity.this) {
+                        count++;
+                    }
                 }
             };
         }
@@ -614,13 +616,18 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         // In state 3 the timer takes over the duration. For example, 1 h 5 min 0 s seeds count
         // with 3900.
         if (orderData.state == 3) {
-            count = hour * 3600 + min * 60 + sec;
+            synchronized (this) {
+                count = hour * 3600 + min * 60 + sec;
+            }
             // Scheduled with a 1 s delay and a 1 s period, once per screen instance.
             if (timer != null && timerTask != null && isFirstJishi) {
                 timer.schedule(timerTask, 1000, 1000);
                 isFirstJishi = false;
             }
         }else{
+            if (!isFirstJishi && timerTask != null) {
+                timerTask.cancel();
+            }
             tvShichangFenliu.setText(sb.toString());
             tvShichang.setText(sb.toString());
         }
@@ -704,6 +711,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         locationHelper.startMapLocation();
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
+        aMap.setOnCameraChangeListener(this);
         UiSettings settings = aMap.getUiSettings();
         settings.setZoomControlsEnabled(false);
         settings.setMyLocationButtonEnabled(false);////设置默认定位按钮是否显示，非必需设置。
@@ -837,8 +845,10 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         if (cameraPosition != null) {
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // Keeps the user's zoom for later recentering.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
         }
     }
 
@@ -1113,7 +1123,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
                             + wei + "," //lat
                             + jing // lon
                             + "|name:我的目的地" +
-                            "&destination=" + address +
+                            "&destination=" + Uri.encode(address) +
                             "&mode=driving&" +
                             "&src=示例打车#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
@@ -1130,7 +1140,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
                     intent = Intent.getIntent("androidamap://navi?" +
                             "sourceApplication=示例打车" +
                             "&sname=我的位置" +
-                            "&poiname=" + address +
+                            "&poiname=" + Uri.encode(address) +
                             "&lat=" + wei +
                             "&lon=" + jing +
                             "&dev=0");
@@ -1144,7 +1154,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         btnGuge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri uri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 it.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(it);
@@ -1156,7 +1166,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
             public void onClick(View v) {
                 try {
                     intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" +
-                            address +
+                            Uri.encode(address) +
                             "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
@@ -1175,6 +1185,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
