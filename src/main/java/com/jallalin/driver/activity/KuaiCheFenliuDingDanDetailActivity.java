@@ -198,7 +198,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
     private Runnable mTimeCounterRunnable = new Runnable() {
         @Override
         public void run() {
-            if (orderData.state != 8) {
+            if (orderData == null || orderData.state != 8) {
                 presenter.getOrderDetail(rootView, orderId);
             }
             mLunHandler.postDelayed(this, 5000);
@@ -534,6 +534,9 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
             if (newTask && timer != null && timerTask != null )
                 timer.schedule(timerTask, 1000, 1000);
         } else {
+            if (timerTask != null) {
+                timerTask.cancel();
+            }
             tvShichangFenliu.setText(time.toString());
             tvShichang.setText(time.toString());
         }
@@ -645,6 +648,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
         // has to run first so mapView is set.
         mapView.onCreate(savedInstanceState);// 在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
         aMap = mapView.getMap();
+        aMap.setOnCameraChangeListener(this);
         UiSettings uiSettings = aMap.getUiSettings();
 
         uiSettings.setZoomControlsEnabled(false);
@@ -739,8 +743,10 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
             ToolsUtils.print("移动到的位置", "纬度：" + cameraPosition.target.latitude + " 经度：" + cameraPosition.target.longitude);
             // The zoom the user ends on is kept so that later location-driven camera moves keep it
             // instead of going back to 14.
-            zoom = cameraPosition.zoom;
-            moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            if (zoom != cameraPosition.zoom) {
+                zoom = cameraPosition.zoom;
+                moveMapCamera(cameraPosition.target.latitude, cameraPosition.target.longitude);
+            }
 
         }
     }
@@ -1010,7 +1016,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
                 try {
                     intent = Intent.getIntent("intent://map/direction?" +
                             "destination=latlng:" + wei + "," + jing + "|name:我的目的地" +        //xx纬度xx经度
-                            "&destination=" + address +
+                            "&destination=" + Uri.encode(address) +
                             "&mode=driving" +
                             "&&src=示例约车" +
                             "#Intent;" +
@@ -1030,7 +1036,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
             public void onClick(View v) {
                 try {
                     intent = Intent.getIntent("androidamap://navi?sourceApplication=示例约车" + "&sname=我的位置"
-                            + "poiname=" + address
+                            + "poiname=" + Uri.encode(address)
                             + "&lat=" + wei
                             + "&lon=" + jing
                             + "&dev=" + 0);
@@ -1044,7 +1050,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
         btn_guge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);
@@ -1056,7 +1062,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
             @Override
             public void onClick(View v) {
                 try {
-                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -1084,6 +1090,10 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
             EventBus.getDefault().unregister(this);
         }
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        if (timer != null) {
+            timer.cancel();
+        }
+        mapView.onDestroy();
     }
 
     /**
