@@ -153,7 +153,7 @@ public class KuaiCheFenliuXingChengQueRenActivity extends ToolBarActivity<Kuaich
                 if (StringUtil.isEmpty(s.toString())) {
                     luqiaoPrice = 0.0;
                 } else {
-                    luqiaoPrice = Double.valueOf(s.toString());
+                    luqiaoPrice = ToolsUtils.parseAmount(s.toString());
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice) + "元");
@@ -175,7 +175,7 @@ public class KuaiCheFenliuXingChengQueRenActivity extends ToolBarActivity<Kuaich
                 if (StringUtil.isEmpty(s.toString())) {
                     tingchePrice = 0.0;
                 } else {
-                    tingchePrice = Double.valueOf(s.toString());
+                    tingchePrice = ToolsUtils.parseAmount(s.toString());
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice) + "元");
@@ -197,7 +197,7 @@ public class KuaiCheFenliuXingChengQueRenActivity extends ToolBarActivity<Kuaich
                 if (StringUtil.isEmpty(s.toString())) {
                     otherPrice = 0.0;
                 } else {
-                    otherPrice = Double.valueOf(s.toString());
+                    otherPrice = ToolsUtils.parseAmount(s.toString());
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(luqiaoPrice + tingchePrice + otherPrice) + "元");
