@@ -180,7 +180,10 @@ public class KuaiCheXingChengQueRenActivity extends ToolBarActivity<KuaicheXingc
                 if (StringUtil.isEmpty(s.toString())) {
                     luqiaoPrice = 0;
                 } else {
-                    luqiaoPrice = Double.valueOf(s.toString());
+                    luqiaoPrice = ToolsUtils.parseAmount(s.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice)+"元");
@@ -202,7 +205,10 @@ public class KuaiCheXingChengQueRenActivity extends ToolBarActivity<KuaicheXingc
                 if (StringUtil.isEmpty(s.toString())) {
                     tingchePrice = 0;
                 } else {
-                    tingchePrice = Double.valueOf(s.toString());
+                    tingchePrice = ToolsUtils.parseAmount(s.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice)+"元");
@@ -224,7 +230,10 @@ public class KuaiCheXingChengQueRenActivity extends ToolBarActivity<KuaicheXingc
                 if (StringUtil.isEmpty(s.toString())) {
                     otherPrice = 0;
                 } else {
-                    otherPrice = Double.valueOf(s.toString());
+                    otherPrice = ToolsUtils.parseAmount(s.toString());
+                }
+                if (data == null) {
+                    return;
                 }
                 tvMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice));
                 tvHejiMoney.setText(ToolsUtils.getDoubleVlaue(data.total_price+luqiaoPrice+tingchePrice+otherPrice)+"元");
@@ -281,6 +290,10 @@ public class KuaiCheXingChengQueRenActivity extends ToolBarActivity<KuaicheXingc
                                         } catch (Exception e) {
                                         }
                                     } else if (i == 2) {
+                                        if (data == null) {
+                                            ToolsUtils.toast(getContext(), "价格尚未获取");
+                                            return;
+                                        }
                                         Map<String, Object> objectMap0808 = new HashMap<>();
                                         objectMap0808.put("orderId", orderId);
                                         // ji_money carries the base total_price, without the

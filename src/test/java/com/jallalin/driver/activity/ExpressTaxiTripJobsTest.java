@@ -87,6 +87,9 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
 
         KuaiCheXingChengQueRenActivity confirm = Robolectric.buildActivity(KuaiCheXingChengQueRenActivity.class, next).setup().get();
         await(() -> text(confirm, R.id.tv_heji_money).endsWith("元"));
+        String fare = text(confirm, R.id.tv_heji_money);
+        ((EditText) confirm.findViewById(R.id.et_luqiao_money)).setText("."); // a decimal amount being typed
+        assertEquals(fare, text(confirm, R.id.tv_heji_money));
         ((EditText) confirm.findViewById(R.id.et_luqiao_money)).setText("5");
         confirm.findViewById(R.id.tv_fasongjiage).performClick();
         await(() -> popup(confirm).findViewById(R.id.ll_inline) != null);
