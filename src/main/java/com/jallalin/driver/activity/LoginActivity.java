@@ -290,14 +290,14 @@ public class LoginActivity extends ToolBarTwoActivity<LoginPresenter> implements
 
                     @Override
                     public void onError(String err_msg) {
-
+                        LoginActivity.this.onError(PlatformType.WEIXIN, err_msg);
                     }
                 });
             }
 
             @Override
             public void onError(String err_msg) {
-
+                LoginActivity.this.onError(PlatformType.WEIXIN, err_msg);
             }
         });
     }
