@@ -306,6 +306,14 @@ public class LoginCodeActivity extends ToolBarActivity<LoginCodePresenter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCallLocationSuccess(AMapLocation aMapLocation) {
         ToolsUtils.print("定位", "注册定位成功");
         lat = aMapLocation.getLatitude();
@@ -396,14 +404,14 @@ public class LoginCodeActivity extends ToolBarActivity<LoginCodePresenter> imple
 
                     @Override
                     public void onError(String msg) {
-
+                        LoginCodeActivity.this.onError(platform_type, msg);
                     }
                 });
             }
 
             @Override
             public void onError(String msg) {
-
+                LoginCodeActivity.this.onError(platform_type, msg);
             }
         });
 
