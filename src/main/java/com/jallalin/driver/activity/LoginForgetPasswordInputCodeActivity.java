@@ -95,6 +95,14 @@ public class LoginForgetPasswordInputCodeActivity extends ToolBarActivity<LoginF
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
 
