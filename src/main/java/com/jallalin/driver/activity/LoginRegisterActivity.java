@@ -176,6 +176,14 @@ public class LoginRegisterActivity extends ToolBarActivity<LoginRegisterPresente
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
 
