@@ -427,6 +427,9 @@ public class LoginSelectIdentityActivity extends ToolBarActivity<LoginSelectIden
                                 // Each branch sets Const.chexing and a car type of type + 1. The
                                 // getVoice argument does not follow the type: 0→1, 1→2, 4→4, 5→3.
                                 // Types 2, 3 and 6 fetch no voice list.
+                                if (xuanPositin == null) {
+                                    return;
+                                }
                                 if (xuanPositin == 0) {
                                     Const.chexing = xuanPositin;
 
@@ -514,6 +517,9 @@ public class LoginSelectIdentityActivity extends ToolBarActivity<LoginSelectIden
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoginSelectIdentityActivity == this) {
+            mLoginSelectIdentityActivity = null;
+        }
         TTSXFUtil.getInstance().release();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
