@@ -105,7 +105,7 @@ public class MineApplyWithdrawalActivity extends ToolBarActivity<MineApplyWithdr
                 // Empty input hides the tip, which leaves the empty-amount message to the submit
                 // check.
                 if (!StringUtil.isEmpty(moneyStr)) {
-                    double money = Double.valueOf(moneyStr);
+                    double money = ToolsUtils.parseAmount(moneyStr);
                     // Rules apply in order. Under 100 shows the shortfall: 80 gives "还差20.0元",
                     // because 100 - money is a double. Above 100 and not a multiple shows the
                     // multiple-of-100 tip, as 250 does. Exactly 100 or any multiple of it falls
@@ -130,7 +130,7 @@ public class MineApplyWithdrawalActivity extends ToolBarActivity<MineApplyWithdr
                     } else {
                         // The balance string is parsed on every change. For example, 300 against a
                         // balance of 250 shows the insufficient-funds tip.
-                        if (money > Double.valueOf(driverData.money)) {
+                        if (driverData == null || money > Double.valueOf(driverData.money)) {
                             tvTip.setVisibility(View.VISIBLE);
                             SpanUtils.with(tvTip)
                                     .append("可提现金额不足")
@@ -161,7 +161,7 @@ public class MineApplyWithdrawalActivity extends ToolBarActivity<MineApplyWithdr
         return R.layout.ui_activity_person_shenqing_tixian;
     }
 
-    @OnClick({2131297738, 2131297579})
+    @OnClick({R.id.tv_tijiao, R.id.tv_all_tixian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_tixian_type://提现方式
@@ -184,7 +184,9 @@ public class MineApplyWithdrawalActivity extends ToolBarActivity<MineApplyWithdr
             case R.id.tv_all_tixian://全部提现
                 // Fills in the whole balance. The TextWatcher then validates it like typed input,
                 // so a balance that is not a multiple of 100 shows a tip.
-                etTixianMoney.setText(driverData.money + "");
+                if (driverData != null) {
+                    etTixianMoney.setText(driverData.money + "");
+                }
                 break;
             case R.id.tv_tijiao:
                 // Any visible tip blocks submission and is shown as the toast.
