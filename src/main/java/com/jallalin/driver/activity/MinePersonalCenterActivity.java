@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -272,7 +273,7 @@ public class MinePersonalCenterActivity extends ToolBarActivity {
                 OkHttpUtil.uploadMultiFile(Const.BASE_URL + "index.php/api/Driver/uploads_file2", iList, null, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        showUploadFailed();
                     }
 
                     @Override
@@ -280,9 +281,23 @@ public class MinePersonalCenterActivity extends ToolBarActivity {
 
                         // The body can be read only once, so it is parsed straight from this
                         // single string() call.
-                        BaseBean baseBean = new Gson().fromJson(response.body().string(), BaseBean.class);
+                        if (!response.isSuccessful()) {
+                            showUploadFailed();
+                            return;
+                        }
+                        final BaseBean baseBean;
+                        try {
+                            baseBean = new Gson().fromJson(response.body().string(), BaseBean.class);
+                        } catch (JsonParseException e) {
+                            showUploadFailed();
+                            return;
+                        }
 
                         ToolsUtils.print("图片路径", new Gson().toJson(baseBean));
+                        if (baseBean == null || StringUtil.isEmpty(baseBean.data)) {
+                            showUploadFailed();
+                            return;
+                        }
                         // The OkHttp callback is off the main thread, so saving, which touches
                         // rootView, is posted back.
                         runOnUiThread(new Runnable() {
@@ -301,6 +316,15 @@ public class MinePersonalCenterActivity extends ToolBarActivity {
 
     }
 
+
+    private void showUploadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToolsUtils.showToastFailure(getContext(), "头像上传失败");
+            }
+        });
+    }
 
     private int[] indexes;
     private List<AddressBean> addressBeans; //  省-市-区
