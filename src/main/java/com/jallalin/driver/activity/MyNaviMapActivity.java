@@ -145,7 +145,7 @@ public class MyNaviMapActivity extends CheckPermissionsActivity implements INavi
             text1.setText(str);
             text2 = new TextView(this);
             text2.setGravity(Gravity.CENTER);
-            text1.setHeight(90);
+            text2.setHeight(90);
             text2.setTextColor(getResources().getColor(R.color.white));
             text2.setText("0.0元");
 
