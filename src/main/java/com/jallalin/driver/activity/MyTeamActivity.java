@@ -93,6 +93,10 @@ public class MyTeamActivity extends ToolBarActivity<MyTeamParentPresenter> imple
     public void model(MyTeamCountBean myTeamCountBean) {
         mTitles[0] = "一级分销（" + myTeamCountBean.count1 + "）";
         mTitles[1] = "二级分销（" + myTeamCountBean.count2 + "）";
-        initData();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+        for (int i = 0; i < mTitles.length; i++) {
+            mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
+        }
+        tablayout.setTabData(mTabEntities);
     }
 }
