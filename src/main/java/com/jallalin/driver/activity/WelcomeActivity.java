@@ -171,7 +171,7 @@ public class WelcomeActivity extends Activity {
                             intent.setComponent(com);
                             intent.setAction("android.intent.action.VIEW");
                         }
-                        startActivity(intent);
+                        startActivityForResult(intent, 101);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -254,7 +254,7 @@ public class WelcomeActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                        activity.startActivity(intent);
+                        activity.startActivityForResult(intent, 101);
                         dialogInterface.dismiss();
                     }
                 }).show();
