@@ -38,7 +38,7 @@ public class ChengjicheOrderListAdapter extends BaseQuickAdapter<OrderListBean, 
             holder.setText(R.id.tv_status, "已取消");
         }
         holder.setText(R.id.tv_banci_qidian, bean.start_address);
-        // If driver is null, the exception is swallowed and tv_chepai keeps its previous text.
+        // If driver is null, the exception is swallowed and tv_chepai is cleared.
         try {
             if (!StringUtil.isEmpty(bean.driver.carnumber)) {
                 holder.setText(R.id.tv_chepai, bean.driver.carnumber);
@@ -46,6 +46,7 @@ public class ChengjicheOrderListAdapter extends BaseQuickAdapter<OrderListBean, 
                 holder.setText(R.id.tv_chepai, "");
             }
         } catch (Exception e) {
+            holder.setText(R.id.tv_chepai, "");
         }
         holder.setText(R.id.tv_banci_zhongdian, bean.end_address);
         // For example, count 3 shows "乘客：3人".
