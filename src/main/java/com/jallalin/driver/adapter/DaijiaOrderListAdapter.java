@@ -30,8 +30,7 @@ public class DaijiaOrderListAdapter extends BaseQuickAdapter<OrderListBean, Base
             }
         }
         TextView textView = holder.getView(R.id.tv_money);
-        // States 2 and 4, and values outside 1 to 9, change neither the status text nor the price
-        // visibility.
+        // States 2 and 4, and values outside 1 to 9, clear the status text and hide the price.
         if (bean.state == 1) {
             holder.setText(R.id.tv_status, "待出行");
             textView.setVisibility(View.GONE);
@@ -59,6 +58,9 @@ public class DaijiaOrderListAdapter extends BaseQuickAdapter<OrderListBean, Base
             // tv_desc visibility is decided by the refund check below.
             textView.setVisibility(View.GONE);
             holder.setText(R.id.tv_status, "已取消");
+        } else {
+            holder.setText(R.id.tv_status, "");
+            textView.setVisibility(View.GONE);
         }
         // This check runs after the state branches, so it always has the final say on tv_desc. A
         // non-empty refund_reason shows in red in any state, overriding the GONE set above.
