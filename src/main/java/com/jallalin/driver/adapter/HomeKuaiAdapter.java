@@ -25,6 +25,9 @@ public class HomeKuaiAdapter extends BaseQuickAdapter<KuaicheIndexOrderListBean,
 
     @Override
     protected void convert(BaseViewHolder holder, KuaicheIndexOrderListBean bean) {
+        holder.setText(R.id.tv_price, "");
+        holder.getView(R.id.ll_huoyun_desc).setVisibility(View.GONE);
+        holder.setImageDrawable(R.id.iv_home_time, null);
         //type==2快车
         if (bean.type == 2) {
             holder.getView(R.id.iv_xiangqing).setVisibility(View.GONE);
@@ -41,8 +44,7 @@ public class HomeKuaiAdapter extends BaseQuickAdapter<KuaicheIndexOrderListBean,
                 holder.setText(R.id.tv_dingdan_name, "实时订单");
                 holder.setText(R.id.tv_time,  DateUtil.StringToString(bean.addtime,"MM月dd日 HH:mm"));
             }
-            // For example, people 2 shows "接受拼车，乘车人数2人". Other types never touch this line, so it
-            // keeps its last visibility.
+            // For example, people 2 shows "接受拼车，乘车人数2人". Other types leave this line hidden.
             if (bean.is_pin == 1) {
                 holder.getView(R.id.ll_huoyun_desc).setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_huoyun_desc, "接受拼车，乘车人数" + bean.people + "人");
@@ -60,8 +62,8 @@ public class HomeKuaiAdapter extends BaseQuickAdapter<KuaicheIndexOrderListBean,
                 holder.setText(R.id.tv_time, bean.yuyue_time.contains("月") ? bean.yuyue_time : DateUtil.StringToString(bean.yuyue_time,"MM月dd日 HH:mm"));
             }
         } else if (bean.type == 7) {
-            // Type 7 swaps the grab button for the detail icon and sets a warning icon. No other
-            // type restores the original icon.
+            // Type 7 swaps the grab button for the detail icon and sets a warning icon, which
+            // every other row clears.
             holder.setText(R.id.tv_dingdan_name, "分流订单");
             holder.getView(R.id.iv_xiangqing).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_qiandan).setVisibility(View.GONE);
@@ -72,7 +74,8 @@ public class HomeKuaiAdapter extends BaseQuickAdapter<KuaicheIndexOrderListBean,
                     .append("请在")
                     .append(DateUtil.StringToString(bean.yuyue_time,"MM月dd日 HH:mm") + "前")
                     .setForegroundColor(getContext().getResources().getColor(R.color.red1))
-                    .append("到达乘客上车地点");
+                    .append("到达乘客上车地点")
+                    .create();
         }
         holder.setText(R.id.tv_qiandian, bean.start_address);
         holder.setText(R.id.tv_zhongdian, bean.end_address);
