@@ -24,6 +24,7 @@ public class HomeMyChuzucheAdapter extends BaseQuickAdapter<ChuzucheIndexOrderLi
     protected void convert(BaseViewHolder holder, ChuzucheIndexOrderListBean bean) {
         // Rows are recycled, so every type branch sets the visibility of both tv_qiandan and
         // iv_xiangqing. Types 1 and 5 show the button, and type 7 shows the detail icon.
+        holder.setImageDrawable(R.id.iv_home_time, null);
         if (bean.type == 1) {
             holder.getView(R.id.iv_xiangqing).setVisibility(View.GONE);
             holder.getView(R.id.tv_qiandan).setVisibility(View.VISIBLE);
