@@ -76,6 +76,7 @@ public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extend
         // Only page 1 replaces the list; later pages are appended. mList must not be null.
         if (page==1){
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(mList);
         int size = mList.size();
