@@ -75,6 +75,7 @@ public abstract class MySwipeRefreshFragment<P extends MyListPresenter, A extend
         // Page 1 replaces the list; later pages append.
         if (page == 1) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(data);
         //当前页数总数量没有大于所查询的条目数，关闭加载更多
