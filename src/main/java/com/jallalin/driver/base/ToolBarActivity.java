@@ -83,10 +83,10 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
                 .statusBarColor(R.color.white)
                 .init();
 
-        // Static, so each activity that runs this replaces it; updateLatlng reads the angle from
-        // the latest one and needs this to have run first.
-        sensorEventHelper = new SensorEventHelper(getContext());
-        if (sensorEventHelper != null) {
+        // Static, so the first activity that runs this creates it for all; updateLatlng reads the
+        // angle from it and needs this to have run first.
+        if (sensorEventHelper == null) {
+            sensorEventHelper = new SensorEventHelper(getApplicationContext());
             sensorEventHelper.registerSensorListener();
         }
 
