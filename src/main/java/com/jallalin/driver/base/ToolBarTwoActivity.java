@@ -92,9 +92,10 @@ public abstract class ToolBarTwoActivity<P extends BasePresenter> extends BaseAc
         immersionBar.fitsSystemWindows(true)
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.white).init();
-        // Every instance replaces the shared static helper, so only the newest one is reachable
-        // from here.
-        sensorEventHelper = new SensorEventHelper(getContext());
+        // All instances share one static helper, created once on the application context.
+        if (sensorEventHelper == null) {
+            sensorEventHelper = new SensorEventHelper(getApplicationContext());
+        }
         if (sensorEventHelper != null) {//开启方向传感器
             sensorEventHelper.registerSensorListener();
         }
@@ -132,7 +133,7 @@ public abstract class ToolBarTwoActivity<P extends BasePresenter> extends BaseAc
         map.put("lat", lat);
         map.put("lng", lon);
         // This reads the shared static helper, so initAllMembersView must have run in some
-        // instance first. The angle sent comes from whichever activity initialised it last.
+        // instance first. The angle sent comes from that single shared helper.
         map.put("car_direction", sensorEventHelper.getAngle());
         ToolsUtils.print("UPDATE_DRIVER_LATLNG", new Gson().toJson(map));
         HttpUtils.updateLatlng(new SubscriberRes(rootView) {
