@@ -32,7 +32,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
     public void onError(Throwable e) {
 
         Log.e("%","########################################################################");
-        Log.e("%",e.getMessage());
+        Log.e("%",String.valueOf(e.getMessage()));
         Log.e("%","########################################################################");
 
         // Errors also end in onCompleted, giving one end hook for both paths. It may run again
@@ -62,7 +62,7 @@ public abstract class SubscriberRes<T> extends Subscriber<BaseEntityRes<T>> {
         } else if (baseEntityRes.code!= 4200) {
             JsonUtils.serialize(baseEntityRes.data);
             Log.e("%","########################################################################");
-            Log.e("%",baseEntityRes.message);
+            Log.e("%",String.valueOf(baseEntityRes.message));
             Log.e("%","########################################################################");
             ToolsUtils.showToastFailure(BaseApp.getContext(),baseEntityRes.message);
 
