@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
  */
 public class ReadSmsToCodeContent extends ContentObserver {
 
-private Cursor cursor = null;
 private VerifyCodeEditText mEditText;
 private Activity mActivity;
 
@@ -46,6 +45,7 @@ public void onChange(boolean selfChange, final Uri uri) {
                 Log.e("tag", e.getMessage());
             }
 
+            Cursor cursor;
             // Changes reported on the raw URI are ignored; only other notifications query the
             // inbox.
             if (uri.toString().equals("content://sms/raw")) {
