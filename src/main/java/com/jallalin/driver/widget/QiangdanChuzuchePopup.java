@@ -82,6 +82,14 @@ public class QiangdanChuzuchePopup extends CenterPopupView {
     }
 
     @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (qiangdanTimeCount != null) {
+            qiangdanTimeCount.cancel();
+        }
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.ui_activity_qiangdan_popup;
     }
