@@ -100,6 +100,14 @@ public class QiangdanPopup extends CenterPopupView {
         return R.layout.ui_activity_qiangdan_popup;
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (qiangdanTimeCount != null) {
+            qiangdanTimeCount.cancel();
+        }
+    }
+
 
     @OnClick(R.id.tv_qiangdan)
     public void onViewClicked() {
