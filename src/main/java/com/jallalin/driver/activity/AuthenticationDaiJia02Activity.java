@@ -699,6 +699,10 @@ public class AuthenticationDaiJia02Activity extends ToolBarActivity<Authenticati
 
     //图片类型
     private int imgType;
+    /**
+     * Slot of the latest plain upload, recorded when that upload starts; model stores imgLoad here.
+     */
+    private int uploadImgType;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -728,6 +732,7 @@ public class AuthenticationDaiJia02Activity extends ToolBarActivity<Authenticati
                 presenter.uploadsFileWord02(rootView, mImgPath, "2");
             } else {
                 //上传图片到服务器
+                uploadImgType = this.imgType;
                 presenter.uploadImaToServer(rootView, mImgPath);
             }
         }
@@ -743,10 +748,12 @@ public class AuthenticationDaiJia02Activity extends ToolBarActivity<Authenticati
                     if (requestCode == 1) {
                         presenter.uploadsFileWord(rootView, path, "1");
                     } else if (requestCode == 2) {
+                        uploadImgType = 2;
                         presenter.uploadImaToServer(rootView, path);
                     } else if (requestCode == 3) {
                         presenter.uploadsFileWord02(rootView, path, "2");
                     } else if (requestCode == 4) {
+                        uploadImgType = 4;
                         presenter.uploadImaToServer(rootView, path);
                     }
                 }
@@ -847,16 +854,15 @@ public class AuthenticationDaiJia02Activity extends ToolBarActivity<Authenticati
             TextUtil.getImagePath(getContext(), data.img.get(1), imgWuliao02, 3);
             TextUtil.getImagePath(getContext(), data.img.get(2), imgWuliao03, 3);
         }
-        // Results are routed by the current imgType, not by anything in the response. An imgLoad
-        // arriving while imgType is 1 or 3 is ignored, and so is a card result while imgType is 2
-        // or 4.
+        // A plain upload goes to the slot recorded in uploadImgType when it started; a card
+        // result is routed by the current imgType and ignored while imgType is 2 or 4.
         if (data.imgLoad != null) {
-            if (this.imgType == 2) {
+            if (uploadImgType == 2) {
                 shenfenzhengfanmianPath = data.imgLoad;
                 TextUtil.getImagePath(this.getContext(), data.imgLoad, imgShenfenzhengfanmian, 2);
                 bean.shenfenzhengfanmianPath = shenfenzhengfanmianPath;
                 this.save_driver_cache(bean);
-            } else if (this.imgType == 4) {
+            } else if (uploadImgType == 4) {
                 jiashizhengfuyePath = data.imgLoad;
                 TextUtil.getImagePath(this.getContext(), data.imgLoad, imgJiashizhengfuye, 2);
                 bean.jiashizhengfuyePath=jiashizhengfuyePath;
