@@ -74,6 +74,9 @@ public class HuoyunOrderListAdapter extends BaseQuickAdapter<OrderListBean, Base
         } else if (item.state == 9) {
             tv_money.setVisibility(View.GONE);
             holder.setText(R.id.tv_status, "已取消");
+        } else {
+            holder.setText(R.id.tv_status, "");
+            tv_money.setVisibility(View.GONE);
         }
 
         // This runs after the state branch, so a non-empty refund_reason decides tv_desc's

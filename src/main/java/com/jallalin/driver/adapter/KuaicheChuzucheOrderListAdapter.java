@@ -36,8 +36,8 @@ public class KuaicheChuzucheOrderListAdapter extends BaseQuickAdapter<OrderListB
         }
 
         TextView tv_money = (TextView) holder.getView(R.id.tv_money);
-        // States 1 and 2 share "待出行". A state outside 1 to 3 and 5 to 9 matches no branch and
-        // keeps the recycled row's status text.
+        // States 1 and 2 share "待出行". A state outside 1 to 3 and 5 to 9 clears the status text
+        // and hides the price.
         if (item.state == 1 || item.state == 2) {
             holder.setText(R.id.tv_status, "待出行");
             tv_money.setVisibility(View.GONE);
@@ -64,6 +64,9 @@ public class KuaicheChuzucheOrderListAdapter extends BaseQuickAdapter<OrderListB
         }else if (item.state == 9) {
             tv_money.setVisibility(View.GONE);
             holder.setText(R.id.tv_status, "已取消");
+        } else {
+            holder.setText(R.id.tv_status, "");
+            tv_money.setVisibility(View.GONE);
         }
 
         // This is checked last, so a non-empty refund_reason overrides the tv_desc visibility set
