@@ -63,6 +63,15 @@ public class ToolsUtils {
         return String.format(Locale.US, "%.2f", value);
     }
 
+    /** An amount typed into a money field; 0 while it is not a number yet, such as ".". */
+    public static double parseAmount(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** A multipart text part. */
     public static RequestBody getBody(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
@@ -99,8 +108,9 @@ public class ToolsUtils {
         String path = null;
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index >= 0 && cursor.moveToFirst()) {
+                path = cursor.getString(index);
             }
             cursor.close();
         }
