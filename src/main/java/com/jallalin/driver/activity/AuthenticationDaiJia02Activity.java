@@ -739,7 +739,7 @@ public class AuthenticationDaiJia02Activity extends ToolBarActivity<Authenticati
         // Camera results are matched by request code instead of imgType. The code is the value
         // passed to openCamera in onClickButton: 1 and 3 go to the recognising uploads, 2 and 4 to
         // the plain upload.
-        if (resultCode == 17) { //身份证相机拍照返回
+        if (resultCode == IDCardCamera.RESULT_CODE) { //身份证相机拍照返回
             if (data != null) {
                 //获取图片路径并上传
                 String path = IDCardCamera.getImagePath(data);

@@ -914,7 +914,7 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
 
         }
         // 证件相机拍照返回
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             if (null != data) {
                 //获取图片路径
                 String filePath = IDCardCamera.getImagePath(data);

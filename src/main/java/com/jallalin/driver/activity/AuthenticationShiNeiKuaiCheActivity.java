@@ -383,21 +383,21 @@ public class AuthenticationShiNeiKuaiCheActivity extends ToolBarActivity<Authent
         }
 
         // result code returned by the ID card camera
-        if (resultCode == 17 && data != null) {
+        if (resultCode == IDCardCamera.RESULT_CODE && data != null) {
             String path = IDCardCamera.getImagePath(data);
             if (!StringUtil.isEmpty(path)) {
                 switch (requestCode) {
-                    case 1://身份证正面
+                    case SHENFENZHENGZHENGMIAN://身份证正面
                         presenter.uploadsFileWord(rootView, path, "1");
                         break;
-                    case 2://身份证反面
+                    case SHENFENZHENGFANMIAN://身份证反面
                         uploadImgType = SHENFENZHENGFANMIAN;
                         presenter.uploadImaToServer(rootView, path);
                         break;
-                    case 3://驾驶证正面
+                    case JIASHIZHENGZHUYE://驾驶证正面
                         presenter.uploadsFileWord02(rootView, path, "2");
                         break;
-                    case 4://驾驶证反面
+                    case JIASHIZHENGFUYE://驾驶证反面
                         uploadImgType = JIASHIZHENGFUYE;
                         presenter.uploadImaToServer(rootView, path);
                         break;

@@ -721,8 +721,8 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
      */
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        // 1000 is the AMap success code. On any other code the map is left as it was.
-        if (errorCode == 1000) {
+        // On any other code the map is left as it was.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             //打车费
             ToolsUtils.print("线路规划", driveRouteResult.getTaxiCost() + "");
             ToolsUtils.print("线路规划", driveRouteResult.describeContents() + "");
@@ -866,7 +866,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
 
     @Override
     public void onDistanceSearched(DistanceResult distanceResult, int errCode) {
-        if (errCode == 1000) {
+        if (errCode == AMapException.CODE_AMAP_SUCCESS) {
             // Integer division truncates to whole kilometres, for example 12,800 m gives "12".
             // Only index 0 is read because exactly one origin was added.
             String totalMileage = "" + (Integer.valueOf((int) distanceResult.getDistanceResults().get(0).getDistance()) / 1000);

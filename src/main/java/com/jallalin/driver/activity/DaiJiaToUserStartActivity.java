@@ -219,8 +219,8 @@ public class DaiJiaToUserStartActivity extends ToolBarActivity implements Locati
         mOnGeocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                // 1000 is AMap's success code. Any other code is dropped without logging.
-                if (rCode == 1000) {
+                // Any other code is dropped without logging.
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getRegeocodeAddress() != null) {
                         // The first nearby POI's title is the default name. A non-empty building
                         // name replaces it.

@@ -1003,9 +1003,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
 
     @Override
     public void onDistanceSearched(DistanceResult model, int errorCode) {
-        // 1000 is the same value the route callback checks through
-        // AMapException.CODE_AMAP_SUCCESS.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             // Integer division truncates, e.g. 12800 m gives "12".
             String km = "" + Integer.valueOf((int) model.getDistanceResults().get(0).getDistance()).intValue() / 1000;
             // The ETA is now plus this duration, formatted to the minute.

@@ -789,8 +789,8 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        // 1000 is the AMap success code. Any other code leaves the map as it was.
-        if (errorCode == 1000) {
+        // Any other code leaves the map as it was.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             ToolsUtils.print("线路规划",""+driveRouteResult.getTaxiCost());
             ToolsUtils.print("线路规划",""+driveRouteResult.describeContents());
             ToolsUtils.print("线路规划",""+new Gson().toJson(driveRouteResult.getDriveQuery()));
@@ -885,7 +885,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
 
     @Override
     public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-        if (1000 == errorCode) {
+        if (AMapException.CODE_AMAP_SUCCESS == errorCode) {
             // The distance arrives in metres and is cut to whole kilometres by integer division.
             // For example, 12345.6 m becomes 12345 and then 12, so anything under 1000 m shows as
             // 0.

@@ -254,7 +254,7 @@ public class MinePersonalCenterActivity extends ToolBarActivity {
                 String name = data.getStringExtra("result");
                 // An empty image_head is left out of the request, so only the nickname is sent.
                 saveDriver(BaseApp.getModel().getDriverId(), name, "");
-            } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909) {
+            } else if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 List<LocalMedia> touxiangData = PictureSelector.obtainMultipleResult(data);
                 ToolsUtils.print("touxiangData", touxiangData.get(0).getPath());
                 List<File> iList = new ArrayList<>();
