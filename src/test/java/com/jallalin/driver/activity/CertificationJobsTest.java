@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J9–J11: recruitment, certification for a service type, designated-driver certification. */
+/** Recruitment, certification for a service type, designated-driver certification. */
 public class CertificationJobsTest extends AppTestBase {
 
     private static void idle() {

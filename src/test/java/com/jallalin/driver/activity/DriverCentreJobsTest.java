@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The driver centre (J23..J30): the drawer and the screens it opens, against the server stand-in. */
+/** The driver centre: the drawer and the screens it opens, against the server stand-in. */
 public class DriverCentreJobsTest extends AppTestBase {
     private static int seq;
 

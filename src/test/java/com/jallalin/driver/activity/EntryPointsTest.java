@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** J31: screens that nothing in the app starts; each is declared, opens, and does what its code does. */
+/** Screens that nothing in the app starts; each is declared, opens, and does what its code does. */
 public class EntryPointsTest extends AppTestBase {
 
     private static Object naviPage(String field) throws Exception {

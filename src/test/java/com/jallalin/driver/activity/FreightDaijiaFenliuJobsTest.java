@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J17 freight, J18 designated driver, J19 diversion: from the home's pool through the trip. */
+/** Freight, designated driver, diversion: from the home's pool through the trip. */
 public class FreightDaijiaFenliuJobsTest extends AppTestBase {
 
     /** A signed-in driver certified for the server car type (app chexing + 1), as the identity screen leaves him. */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Map;
 
-/** J7: choosing the service type after login. */
+/** Choosing the service type after login. */
 public class IdentityJobsTest extends AppTestBase {
 
     /** A driver logged in on this phone, as the login screens leave it. */

@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J20 intercity shifts, J21 town–country runs, J22 order history. */
+/** Intercity shifts, town–country runs, order history. */
 public class IntercityTownJobsTest extends AppTestBase {
     private static int tel = 0;
 

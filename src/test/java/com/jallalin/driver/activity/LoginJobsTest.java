@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** J2 register, J3 password login, J4 SMS-code login, J5 WeChat login, J6 reset/change password, J8 one device at a time. */
+/** Register, password login, SMS-code login, WeChat login, reset/change password, one device at a time. */
 public class LoginJobsTest extends AppTestBase {
 
     private static Intent started() {
