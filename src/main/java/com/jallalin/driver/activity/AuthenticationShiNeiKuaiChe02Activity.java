@@ -823,7 +823,7 @@ public class AuthenticationShiNeiKuaiChe02Activity extends ToolBarActivity<Authe
                 baoxiandanPath, jiashiyuanzigezhengPath,
                 yunyingxukezhengPath, cheshenzhaoPath, cheliangyunshuzhengPath,
                 cheliangyanse, wu_price, authenticationPage01Bean.province_district, authenticationPage01Bean.province_district_id,
-                authenticationPage01Bean.city_district_id, authenticationPage01Bean.city_district, authenticationPage01Bean.area_district, authenticationPage01Bean.area_district_id, kuaiCheType, kuai_type, huo_belong_id, (Button) findViewById(R.id.tijiaoshenhe)
+                authenticationPage01Bean.city_district_id, authenticationPage01Bean.city_district, authenticationPage01Bean.area_district, authenticationPage01Bean.area_district_id, kuaiCheType, kuai_type, huo_belong_id, findViewById(R.id.tijiaoshenhe)
         );
     }
 

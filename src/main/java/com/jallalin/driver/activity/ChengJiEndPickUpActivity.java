@@ -193,16 +193,16 @@ public class ChengJiEndPickUpActivity extends ToolBarActivity<ChengJiEndPickUpPr
         window.setAnimationStyle(R.style.Animation_Popup);
         //显示在哪个控件的哪个位置
         window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
-        LinearLayout ll_map = (LinearLayout) pView.findViewById(R.id.ll_map);
-        TextView tv_address = (TextView) pView.findViewById(R.id.tv_address);
+        LinearLayout ll_map = pView.findViewById(R.id.ll_map);
+        TextView tv_address = pView.findViewById(R.id.tv_address);
         View v1 = pView.findViewById(R.id.v1);
         View v2 = pView.findViewById(R.id.v2);
         View v3 = pView.findViewById(R.id.v3);
-        Button btn_baidu = (Button) pView.findViewById(R.id.btn_baidu);
-        Button btn_gaode = (Button) pView.findViewById(R.id.btn_gaode);
-        Button btn_guge = (Button) pView.findViewById(R.id.btn_guge);
-        Button btn_tengxu = (Button) pView.findViewById(R.id.btn_tengxu);
-        Button btn_cannel = (Button) pView.findViewById(R.id.btn_cannel);
+        Button btn_baidu = pView.findViewById(R.id.btn_baidu);
+        Button btn_gaode = pView.findViewById(R.id.btn_gaode);
+        Button btn_guge = pView.findViewById(R.id.btn_guge);
+        Button btn_tengxu = pView.findViewById(R.id.btn_tengxu);
+        Button btn_cannel = pView.findViewById(R.id.btn_cannel);
 
         TextUtil.setText(tv_address, address);
 

@@ -290,16 +290,16 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x38000000)); //设置背景透明度
         popupWindow.setAnimationStyle(R.style.Animation_Popup);
         popupWindow.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
-        LinearLayout ll_map = (LinearLayout) contentView.findViewById(R.id.ll_map);
-        TextView tv_address = (TextView) contentView.findViewById(R.id.tv_address);
-        View v1 = (View) contentView.findViewById(R.id.v1);
-        View v2 = (View) contentView.findViewById(R.id.v2);
-        View v3 = (View) contentView.findViewById(R.id.v3);
-        Button btn_baidu = (Button) contentView.findViewById(R.id.btn_baidu);
-        Button btn_gaode = (Button) contentView.findViewById(R.id.btn_gaode);
-        Button btn_guge = (Button) contentView.findViewById(R.id.btn_guge);
-        Button btn_tengxun = (Button) contentView.findViewById(R.id.btn_tengxu);
-        Button btn_cannel = (Button) contentView.findViewById(R.id.btn_cannel);
+        LinearLayout ll_map = contentView.findViewById(R.id.ll_map);
+        TextView tv_address = contentView.findViewById(R.id.tv_address);
+        View v1 = contentView.findViewById(R.id.v1);
+        View v2 = contentView.findViewById(R.id.v2);
+        View v3 = contentView.findViewById(R.id.v3);
+        Button btn_baidu = contentView.findViewById(R.id.btn_baidu);
+        Button btn_gaode = contentView.findViewById(R.id.btn_gaode);
+        Button btn_guge = contentView.findViewById(R.id.btn_guge);
+        Button btn_tengxun = contentView.findViewById(R.id.btn_tengxu);
+        Button btn_cannel = contentView.findViewById(R.id.btn_cannel);
         TextUtil.setText(tv_address, address);
         // A button and its divider are shown only when the matching package is installed. If none
         // is installed a toast appears, but the popup stays open.

@@ -940,16 +940,16 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         //设置菜单显示的位置
         popupWindow.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
 
-        LinearLayout llMap = (LinearLayout) view.findViewById(R.id.ll_map);
-        TextView tvAddress = (TextView) view.findViewById(R.id.tv_address);
-        View v1 = (View) view.findViewById(R.id.v1);
-        View v2 = (View) view.findViewById(R.id.v2);
-        View v3 = (View) view.findViewById(R.id.v3);
-        Button btnBaidu = (Button) view.findViewById(R.id.btn_baidu);
-        Button btnGaode = (Button) view.findViewById(R.id.btn_gaode);
-        Button btnGuge = (Button) view.findViewById(R.id.btn_guge);
-        Button btnTengxu = (Button) view.findViewById(R.id.btn_tengxu);
-        Button btnCannel = (Button) view.findViewById(R.id.btn_cannel);
+        LinearLayout llMap = view.findViewById(R.id.ll_map);
+        TextView tvAddress = view.findViewById(R.id.tv_address);
+        View v1 = view.findViewById(R.id.v1);
+        View v2 = view.findViewById(R.id.v2);
+        View v3 = view.findViewById(R.id.v3);
+        Button btnBaidu = view.findViewById(R.id.btn_baidu);
+        Button btnGaode = view.findViewById(R.id.btn_gaode);
+        Button btnGuge = view.findViewById(R.id.btn_guge);
+        Button btnTengxu = view.findViewById(R.id.btn_tengxu);
+        Button btnCannel = view.findViewById(R.id.btn_cannel);
 
         TextUtil.setText(tvAddress, address);
         if (!ToolsUtils.checkAppInstalled(getContext(), "com.baidu.BaiduMap") && !ToolsUtils.checkAppInstalled(getContext(), "com.autonavi.minimap") && !ToolsUtils.checkAppInstalled(getContext(), "com.google.android.apps.maps") && !ToolsUtils.checkAppInstalled(getContext(), "com.tencent.map")) {

@@ -1070,16 +1070,16 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
         // gravity:确定popupWindow从底部还是上部出现等。
         //x,y 代表在坐标偏移。
         window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
-        LinearLayout llMap = (LinearLayout) view.findViewById(R.id.ll_map);
-        TextView tvMapAddress = (TextView) view.findViewById(R.id.tv_address);
+        LinearLayout llMap = view.findViewById(R.id.ll_map);
+        TextView tvMapAddress = view.findViewById(R.id.tv_address);
         View v1 = view.findViewById(R.id.v1);
         View v2 = view.findViewById(R.id.v2);
         View v3 = view.findViewById(R.id.v3);
-        Button btnBaidu = (Button) view.findViewById(R.id.btn_baidu);// 百度地图
-        Button btnGaode = (Button) view.findViewById(R.id.btn_gaode);// 高德地图
-        Button btnGuge = (Button) view.findViewById(R.id.btn_guge);//谷歌地图
-        Button btnTengxun = (Button) view.findViewById(R.id.btn_tengxu);// 腾讯地图
-        Button btnCannel = (Button) view.findViewById(R.id.btn_cannel);// 取消
+        Button btnBaidu = view.findViewById(R.id.btn_baidu);// 百度地图
+        Button btnGaode = view.findViewById(R.id.btn_gaode);// 高德地图
+        Button btnGuge = view.findViewById(R.id.btn_guge);//谷歌地图
+        Button btnTengxun = view.findViewById(R.id.btn_tengxu);// 腾讯地图
+        Button btnCannel = view.findViewById(R.id.btn_cannel);// 取消
 
         TextUtil.setText(tvMapAddress, address);
         // Each map app's button and divider are made visible only when its package is installed;

@@ -48,9 +48,9 @@ public class IntroActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     private void initView() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpage);
-        LinearLayout indictor = (LinearLayout) findViewById(R.id.indicator);
-        lijitiyan = (TextView) findViewById(R.id.lijitiyan);
+        ViewPager viewPager = findViewById(R.id.viewpage);
+        LinearLayout indictor = findViewById(R.id.indicator);
+        lijitiyan = findViewById(R.id.lijitiyan);
         lijitiyan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

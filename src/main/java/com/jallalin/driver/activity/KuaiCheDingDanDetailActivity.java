@@ -1066,16 +1066,16 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
         window.setAnimationStyle(R.style.Animation_Popup);
         window.showAtLocation((View) findViewById(R.id.snack_layout), Gravity.BOTTOM, 0, 0);
 
-        final LinearLayout llmap = (LinearLayout) contentView.findViewById(R.id.ll_map);
-        TextView tvDestination = (TextView) contentView.findViewById(R.id.tv_address);
-        final View v1 = (View) contentView.findViewById(R.id.v1);
-        final View v2 = (View) contentView.findViewById(R.id.v2);
-        final View v3 = (View) contentView.findViewById(R.id.v3);
-        Button btnBaidu = (Button) contentView.findViewById(R.id.btn_baidu);
-        Button btnGaode = (Button) contentView.findViewById(R.id.btn_gaode);
-        Button btnGuge = (Button) contentView.findViewById(R.id.btn_guge);
-        Button btnTengxunj = (Button) contentView.findViewById(R.id.btn_tengxu);
-        Button btnCannel = (Button) contentView.findViewById(R.id.btn_cannel);
+        final LinearLayout llmap = contentView.findViewById(R.id.ll_map);
+        TextView tvDestination = contentView.findViewById(R.id.tv_address);
+        final View v1 = contentView.findViewById(R.id.v1);
+        final View v2 = contentView.findViewById(R.id.v2);
+        final View v3 = contentView.findViewById(R.id.v3);
+        Button btnBaidu = contentView.findViewById(R.id.btn_baidu);
+        Button btnGaode = contentView.findViewById(R.id.btn_gaode);
+        Button btnGuge = contentView.findViewById(R.id.btn_guge);
+        Button btnTengxunj = contentView.findViewById(R.id.btn_tengxu);
+        Button btnCannel = contentView.findViewById(R.id.btn_cannel);
         TextUtil.setText(tvDestination, address);
         // The toast is only a warning. The popup stays open with no app buttons visible.
         if (!ToolsUtils.checkAppInstalled(getContext(), "com.baidu.BaiduMap")

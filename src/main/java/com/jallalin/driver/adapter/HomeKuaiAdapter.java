@@ -70,7 +70,7 @@ public class HomeKuaiAdapter extends BaseQuickAdapter<KuaicheIndexOrderListBean,
             holder.setImageDrawable(R.id.iv_home_time, getContext().getResources().getDrawable(R.mipmap.home_jinggao));
             // setForegroundColor applies to the preceding append, so only the deadline ending in 前
             // is red.
-            SpanUtils.with((TextView) holder.getView(R.id.tv_time))
+            SpanUtils.with(holder.getView(R.id.tv_time))
                     .append("请在")
                     .append(DateUtil.StringToString(bean.yuyue_time,"MM月dd日 HH:mm") + "前")
                     .setForegroundColor(getContext().getResources().getColor(R.color.red1))

@@ -51,7 +51,7 @@ public class HomeMyChuzucheAdapter extends BaseQuickAdapter<ChuzucheIndexOrderLi
             holder.getView(R.id.iv_xiangqing).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_qiandan).setVisibility(View.GONE);
             holder.setImageDrawable(R.id.iv_home_time,getContext().getResources().getDrawable(R.mipmap.home_jinggao));
-            TextView tv_time= (TextView) holder.getView(R.id.tv_time);
+            TextView tv_time= holder.getView(R.id.tv_time);
             // Only the time part is coloured red, inside the prompt "请在…前到达乘客上车地点".
             SpanUtils.with(tv_time)
                     .append("请在")

@@ -47,7 +47,7 @@ public class HuoyunOrderListAdapter extends BaseQuickAdapter<OrderListBean, Base
         }
 
         // Only states 5 to 8 show the amount, prefixed with "￥", for example "￥36.5".
-        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
+        TextView tv_money = holder.getView(R.id.tv_money);
         if (item.state == 1) {
             holder.setText(R.id.tv_status, "待取货");
             tv_money.setVisibility(View.GONE);

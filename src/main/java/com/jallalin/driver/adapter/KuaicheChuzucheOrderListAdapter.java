@@ -35,7 +35,7 @@ public class KuaicheChuzucheOrderListAdapter extends BaseQuickAdapter<OrderListB
             holder.setText(R.id.tv_add_time, DateUtil.stringTostring(item.addtime, "yyyy年MM月dd日 HH:mm"));
         }
 
-        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
+        TextView tv_money = holder.getView(R.id.tv_money);
         // States 1 and 2 share "待出行". A state outside 1 to 3 and 5 to 9 clears the status text
         // and hides the price.
         if (item.state == 1 || item.state == 2) {

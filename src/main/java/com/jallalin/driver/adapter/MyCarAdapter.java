@@ -20,7 +20,7 @@ public class MyCarAdapter extends BaseQuickAdapter<MyCarBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, MyCarBean item) {
 
-        ImageView iv_car = (ImageView) helper.getView(R.id.iv_car);
+        ImageView iv_car = helper.getView(R.id.iv_car);
         TextUtil.getImagePath(getContext(),item.car_img_45,iv_car,12);
         helper.setText(R.id.tv_car_number, item.carnumber);
 

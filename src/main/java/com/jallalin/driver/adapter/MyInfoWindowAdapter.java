@@ -43,9 +43,9 @@ public class MyInfoWindowAdapter implements AMap.InfoWindowAdapter {
     }
 
     public void render(Marker marker, View view) {
-        TextView tv_yuji_time = (TextView) view.findViewById(R.id.tv_yuji_time);
-        TextView tv_yuji_licheng = (TextView) view.findViewById(R.id.tv_yuji_licheng);
-        TextView tv_shichang = (TextView) view.findViewById(R.id.tv_shichang);
+        TextView tv_yuji_time = view.findViewById(R.id.tv_yuji_time);
+        TextView tv_yuji_licheng = view.findViewById(R.id.tv_yuji_licheng);
+        TextView tv_shichang = view.findViewById(R.id.tv_shichang);
 
         tv_yuji_time.setText(bean.getDaodatime());
         tv_yuji_licheng.setText(bean.getLicheng());

@@ -21,7 +21,7 @@ public class MyTeamAdapter extends BaseQuickAdapter<TeamBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, TeamBean item) {
-        ImageView iv_head = (ImageView) helper.getView(R.id.iv_head);
+        ImageView iv_head = helper.getView(R.id.iv_head);
         // item.member must be non-null, because its fields fill the first three views.
         TextUtil.getImagePath(getContext(), item.member.image_head, iv_head, 1);
         helper.setText(R.id.tv_nicheng, item.member.nickName);

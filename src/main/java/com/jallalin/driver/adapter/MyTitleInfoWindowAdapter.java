@@ -37,7 +37,7 @@ public class MyTitleInfoWindowAdapter implements AMap.InfoWindowAdapter {
     }
 
     public void render(Marker marker, View view) {
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(title);
 
     }

@@ -41,7 +41,7 @@ public abstract class MyRecycleViewActivity<P extends BasePresenter, A extends B
         super.initAllMembersView();
         layoutManager = provideLayoutManager();
         // Looked up directly, so the field is set here regardless of the annotation binding.
-        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(layoutManager);
         // Tells RecyclerView that adapter changes never change its own size.
         recyclerView.setHasFixedSize(true);

@@ -34,7 +34,7 @@ public abstract class MySwipeRefreshActivity<P extends MyListPresenter, A extend
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        mSwipeRefreshWidget = (SmartRefreshLayout) findViewById(R.id.swipe_refresh_widget);
+        mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
         // Without swipe_refresh_widget in the layout, no listeners are set; requestDataRefresh,
         // addNews, showProgress and hideProgress then fail on the null widget.
         if (mSwipeRefreshWidget != null) {

@@ -30,7 +30,7 @@ public abstract class MySwipeRefreshFragment<P extends MyListPresenter, A extend
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        mSwipeRefreshWidget = (SmartRefreshLayout) view.findViewById(R.id.swipe_refresh_widget);
+        mSwipeRefreshWidget = view.findViewById(R.id.swipe_refresh_widget);
         // Layouts without swipe_refresh_widget get no refresh or load-more, and the methods below
         // that use mSwipeRefreshWidget would then throw.
         if (mSwipeRefreshWidget != null) {

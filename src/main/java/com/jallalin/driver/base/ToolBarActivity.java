@@ -90,16 +90,16 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
             sensorEventHelper.registerSensorListener();
         }
 
-        toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         // Layouts without R.id.toolbar skip this block; with a toolbar, iv_back, tv_head and
         // tv_edit must also exist.
         if (toolBar != null) {
             setSupportActionBar(toolBar);
-            iv_back = (ImageView) findViewById(R.id.iv_back);
-            tv_head = (TextView) findViewById(R.id.tv_head);
-            iv_col = (ImageView) findViewById(R.id.iv_col);
-            tv_edit = (TextView) findViewById(R.id.tv_edit);
-            appBar = (AppBarLayout) findViewById(R.id.app_bar_layout);
+            iv_back = findViewById(R.id.iv_back);
+            tv_head = findViewById(R.id.tv_head);
+            iv_col = findViewById(R.id.iv_col);
+            tv_edit = findViewById(R.id.tv_edit);
+            appBar = findViewById(R.id.app_bar_layout);
             tv_head.setText(provideTitle());
             // tv_edit is only made visible when a button text is provided; otherwise it keeps its
             // layout visibility.

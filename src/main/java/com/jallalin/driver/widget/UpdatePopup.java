@@ -49,7 +49,7 @@ public class UpdatePopup extends CenterPopupView {
         super.onCreate();
         ((TextView) findViewById(R.id.tv_title)).setText(updateBean.title);
         ((TextView) findViewById(R.id.tv_content)).setText(updateBean.content);
-        tvUpdate = (TextView) findViewById(R.id.tv_update);
+        tvUpdate = findViewById(R.id.tv_update);
         tvUpdate.setOnClickListener(v -> {
             tvUpdate.setText("正在下载...");
             if (updateListener != null) updateListener.update();
