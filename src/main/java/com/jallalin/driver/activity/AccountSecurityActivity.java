@@ -76,11 +76,9 @@ public class AccountSecurityActivity extends ToolBarActivity {
 
     @OnClick(R.id.rl_update_password)
     public void onViewClicked() {
-        // The number is kept from the bean rather than read back from the displayed text.
-        String tel = driverTel;
-        if (tel == null) {
+        if (driverTel == null) {
             return;
         }
-        startActivity(new Intent(getContext(), LoginForgetPasswordInputCodeActivity.class).putExtra("tel", tel).putExtra("type", "2"));
+        startActivity(new Intent(getContext(), LoginForgetPasswordInputCodeActivity.class).putExtra("tel", driverTel).putExtra("type", "2"));
     }
 }

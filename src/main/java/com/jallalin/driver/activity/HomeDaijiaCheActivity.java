@@ -226,7 +226,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         adapter.setMyOnClickListener(new HomeDaijiaAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
-                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
+                final KuaicheIndexOrderListBean order = adapter.getData().get(position);
                 getToken(new TokenCallBack() {
                     @Override
                     public void callBack(TokenBean b) {
@@ -236,7 +236,6 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
                         if (b.token.equals(BaseApp.getModel().getToken())) {
                             // fr is 1 only while on duty (听单中); grabbing is refused otherwise.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean order = clicked;
                                 // State 9 is treated as cancelled: the list is refreshed instead
                                 // of opening the popup.
                                 if (order.state == 9) {

@@ -246,7 +246,7 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
         adapter.setMyOnClickListener(new HomeKuaiAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
-                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
+                final KuaicheIndexOrderListBean bean2 = adapter.getData().get(position);
                 getToken(new ToolBarActivity.TokenCallBack() {
                     @Override
                     public void callBack(TokenBean bean) {
@@ -341,7 +341,6 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
                             // Orders can be grabbed only while on duty (fr == 1). Off duty, a
                             // toast asks the driver to go on duty first.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean bean2 = clicked;
 
                                 QiangdanPopup mQiangdanPopup = new QiangdanPopup(getContext(), bean2);
 

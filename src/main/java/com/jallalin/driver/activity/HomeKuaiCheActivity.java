@@ -237,7 +237,7 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         adapter.setMyOnClickListener(new HomeKuaiAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
-                final KuaicheIndexOrderListBean clicked = adapter.getData().get(position);
+                final KuaicheIndexOrderListBean data = adapter.getData().get(position);
                 // The server token is compared with the local one. A mismatch means the account
                 // has logged in on another device, which triggers logout. The same block appears
                 // three times in this class, so keep the copies in step.
@@ -314,7 +314,6 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
                         } else {
                             // Orders can be grabbed only while listening, that is while fr is 1.
                             if (fr == 1) {
-                                KuaicheIndexOrderListBean data = clicked;
                                 // State 9 is a cancelled order. The list is refreshed instead of
                                 // opening the grab popup.
                                 if (data.state == 9) {

@@ -282,7 +282,7 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
         adapter.setMyOnClickListener(new HomeMyChuzucheAdapter.MyOnClickListener() {
             @Override
             public void qiangdan(int position) {
-                final ChuzucheIndexOrderListBean clickedOrder = adapter.getData().get(position);
+                final ChuzucheIndexOrderListBean orderlist = adapter.getData().get(position);
 
                 getToken(new ToolBarActivity.TokenCallBack() {
                     @Override
@@ -290,7 +290,6 @@ public class HomeMyChuzuCheActivity extends MySwipeRefreshActivity<HomeMyChuzuCh
                         // Equal tokens mean this device still owns the session.
                         if (data.token.equals(BaseApp.getModel().getToken())) {
                             if (fr == 1) {
-                                ChuzucheIndexOrderListBean orderlist = clickedOrder;
                                 // State 9 is treated as cancelled: the stale row is refused and
                                 // the list is reloaded.
                                 if (orderlist.state == 9) {
