@@ -140,7 +140,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
     @BindView(R.id.tv_edit)
     TextView tvEdit;
 
-    public static HomeDaijiaCheActivity mHomeKuaiCheActivity;
+    public static HomeDaijiaCheActivity mHomeDaijiaCheActivity;
     KuaicheIndexBean indexData;
     MapLocationHelper locationHelper;
     AMap aMap;
@@ -209,7 +209,7 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         super.initAllMembersView();
         pushService = PushServiceFactory.getCloudPushService();
         // Static handle to the current instance, replaced each time this screen initialises.
-        mHomeKuaiCheActivity = this;
+        mHomeDaijiaCheActivity = this;
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -860,8 +860,8 @@ public class HomeDaijiaCheActivity extends MySwipeRefreshActivity<HomeDaiJiaPres
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
         stopTimer();
         mapView.onDestroy();
-        if (mHomeKuaiCheActivity == this) {
-            mHomeKuaiCheActivity = null;
+        if (mHomeDaijiaCheActivity == this) {
+            mHomeDaijiaCheActivity = null;
         }
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
