@@ -623,7 +623,7 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
 
     public void startTimer() {
 
-        if (timer != null && timerTask != null) {
+        if (timerTask != null) {
             return;
         }
 
@@ -652,9 +652,8 @@ public class HomeHuoyunActivity extends MySwipeRefreshActivity<HomeHuoyunPresent
             };
         }
 
-        // A TimerTask can be scheduled only once, and scheduling it again throws
-        // IllegalStateException. stopTimer nulls both fields so the next start builds fresh
-        // objects.
+        // A TimerTask can be scheduled only once, so a running clock is left as it is above.
+        // stopTimer nulls both fields so the next start builds fresh objects.
         if (timer != null && null != timerTask)
             timer.schedule(timerTask, 1000, 1000);
     }

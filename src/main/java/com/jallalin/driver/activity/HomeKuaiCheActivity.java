@@ -804,9 +804,7 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
                                 tvTingdanStatus.setText("出车");
                                 llTingdan.setBackground(getContext().getResources().getDrawable(R.mipmap.chuche));
                             } else if (fr == 1) {
-                                if (timer == null) {
-                                    startTimer();
-                                }
+                                startTimer();
                                 llShouche.setVisibility(View.VISIBLE);
                                 tvTingdanStatus.setText("听单中");
                                 llTingdan.setBackground(getContext().getResources().getDrawable(R.mipmap.home_btn));
@@ -851,6 +849,9 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
      * min and 4 s gives 86400 + 7200 + 180 + 4 = 93784.
      */
     public void startTimer() {
+        if (timerTask != null) {
+            return;
+        }
         if (timer == null) {
             count = day * 24 * 3600 + hour * 3600 + min * 60 + sec;
             timer = new Timer();
@@ -878,9 +879,9 @@ public class HomeKuaiCheActivity extends MySwipeRefreshActivity<HomeKuaiPresente
         }
 
         if (timer != null && timerTask != null) {
-            // The first tick comes after 1 s and later ticks follow every 1 s. Scheduling a task
-            // that is already scheduled, or using a cancelled Timer, throws IllegalStateException,
-            // so stopTimer must run between two starts.
+            // The first tick comes after 1 s and later ticks follow every 1 s. A task can be
+            // scheduled only once, so a running clock is left as it is; stopTimer clears it for the
+            // next start.
             timer.schedule(timerTask, 1000, 1000);
 
         }
