@@ -93,10 +93,8 @@ public abstract class ToolBarTwoActivity<P extends BasePresenter> extends BaseAc
                 .statusBarDarkFont(true)
                 .statusBarColor(R.color.white).init();
         // All instances share one static helper, created once on the application context.
-        if (sensorEventHelper == null) {
+        if (sensorEventHelper == null) {//开启方向传感器
             sensorEventHelper = new SensorEventHelper(getApplicationContext());
-        }
-        if (sensorEventHelper != null) {//开启方向传感器
             sensorEventHelper.registerSensorListener();
         }
         toolBar = findViewById(R.id.toolbar);
