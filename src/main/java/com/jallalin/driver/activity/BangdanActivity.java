@@ -23,11 +23,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.jallalin.driver.R;
 import com.jallalin.driver.base.ToolBarActivity;
+import com.jallalin.driver.beans.PaihangBean;
 import com.jallalin.driver.beans.PaihangUserBean;
 import com.jallalin.driver.presenter.BangdanPresenter;
 import com.jallalin.driver.utils.TextUtil;
 import com.jallalin.driver.view.EntityView;
 import com.xuexiang.xui.widget.alpha.XUIAlphaTextView;
+
+import java.util.List;
 
 /**
  * Ranking screen with five fixed slots, the current user's own row and an HTML block in the web
@@ -164,45 +167,11 @@ public class BangdanActivity extends ToolBarActivity<BangdanPresenter> implement
         // user's row is cleared when me_pai is empty, so nothing from the previous response stays.
         try {
 
-            if (data.list.size() > 0) {
-                TextUtil.getImagePath(getContext(),data.list.get(0).image_head,ivOneHead,1);
-                TextUtil.setText(tvOneName,data.list.get(0).nickName);
-                TextUtil.setText(tvOneMoney,"流水："+data.list.get(0).money2);
-            } else {
-                clearSlot(ivOneHead, tvOneName, tvOneMoney);
-            }
-
-            if (data.list.size() > 1) {
-                TextUtil.getImagePath(getContext(),data.list.get(1).image_head,ivTwoHead,1);
-                TextUtil.setText(tvTwoName,data.list.get(1).nickName);
-                TextUtil.setText(tvTwoMoney,"流水："+data.list.get(1).money2);
-            } else {
-                clearSlot(ivTwoHead, tvTwoName, tvTwoMoney);
-            }
-
-            if (data.list.size() > 2) {
-                TextUtil.getImagePath(getContext(),data.list.get(2).image_head,ivThreeHead,1);
-                TextUtil.setText(tvThreeName,data.list.get(2).nickName);
-                TextUtil.setText(tvThreeMoney,"流水："+data.list.get(2).money2);
-            } else {
-                clearSlot(ivThreeHead, tvThreeName, tvThreeMoney);
-            }
-
-            if (data.list.size() > 3) {
-                TextUtil.getImagePath(getContext(),data.list.get(3).image_head,ivFourHead,1);
-                TextUtil.setText(tvFourName,data.list.get(3).nickName);
-                TextUtil.setText(tvFourMoney,"流水："+data.list.get(3).money2);
-            } else {
-                clearSlot(ivFourHead, tvFourName, tvFourMoney);
-            }
-
-            if (data.list.size() > 4) {
-                TextUtil.getImagePath(getContext(),data.list.get(4).image_head,ivFiveHead,1);
-                TextUtil.setText(tvFiveName,data.list.get(4).nickName);
-                TextUtil.setText(tvFiveMoney,"流水："+data.list.get(4).money2);
-            } else {
-                clearSlot(ivFiveHead, tvFiveName, tvFiveMoney);
-            }
+            showSlot(data.list, 0, ivOneHead, tvOneName, tvOneMoney);
+            showSlot(data.list, 1, ivTwoHead, tvTwoName, tvTwoMoney);
+            showSlot(data.list, 2, ivThreeHead, tvThreeName, tvThreeMoney);
+            showSlot(data.list, 3, ivFourHead, tvFourName, tvFourMoney);
+            showSlot(data.list, 4, ivFiveHead, tvFiveName, tvFiveMoney);
 
             // Settings are applied on every response, just before the content is loaded.
             myWebview.getSettings().setDefaultTextEncodingName("utf-8");
@@ -212,14 +181,11 @@ public class BangdanActivity extends ToolBarActivity<BangdanPresenter> implement
             // resolve against.
             myWebview.loadDataWithBaseURL(null, data.content, "text/html", "utf-8", null);
 
+            showSlot(data.me_pai, 0, ivMeHead, tvMeName, tvMeMoney);
             if (data.me_pai.size() > 0) {
-                TextUtil.getImagePath(getContext(),data.me_pai.get(0).image_head,ivMeHead,1);
-                TextUtil.setText(tvMeName,data.me_pai.get(0).nickName);
-                TextUtil.setText(tvMeMoney,"流水："+data.me_pai.get(0).money2);
                 // Only the first me_pai entry is shown; rownum is displayed as given.
                 TextUtil.setText(tvMeDesc,"您当前排名："+data.me_pai.get(0).rownum+",继续加油");
             } else {
-                clearSlot(ivMeHead, tvMeName, tvMeMoney);
                 tvMeDesc.setText("");
             }
         }catch (Exception e){
@@ -227,10 +193,17 @@ public class BangdanActivity extends ToolBarActivity<BangdanPresenter> implement
         }
     }
 
-    private void clearSlot(ImageView head, TextView name, TextView money) {
-        head.setImageDrawable(null);
-        name.setText("");
-        money.setText("");
+    /** Fills a ranking row from the entry at index, or clears it when list has no such entry. */
+    private void showSlot(List<PaihangBean> list, int index, ImageView head, TextView name, TextView money) {
+        if (list.size() > index) {
+            TextUtil.getImagePath(getContext(), list.get(index).image_head, head, 1);
+            TextUtil.setText(name, list.get(index).nickName);
+            TextUtil.setText(money, "流水：" + list.get(index).money2);
+        } else {
+            head.setImageDrawable(null);
+            name.setText("");
+            money.setText("");
+        }
     }
 
     @Override
