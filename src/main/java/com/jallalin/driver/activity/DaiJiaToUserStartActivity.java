@@ -41,6 +41,8 @@ import com.jallalin.driver.utils.BitmapUtils;
 import com.jallalin.driver.utils.StringUtil;
 import com.jallalin.driver.utils.ToolsUtils;
 
+import java.util.List;
+
 /**
  * Map screen for heading to the pickup point. Each location fix and each camera stop
  * reverse-geocodes a point into qidian and its coordinates. The sure button opens
@@ -224,9 +226,8 @@ public class DaiJiaToUserStartActivity extends ToolBarActivity implements Locati
                     if (result != null && result.getRegeocodeAddress() != null) {
                         // The first nearby POI's title is the default name. A non-empty building
                         // name replaces it.
-                        PoiItem poi = result.getRegeocodeAddress().getPois().isEmpty() ? null
-                                : result.getRegeocodeAddress().getPois().get(0);
-                        String address = poi != null ? poi.getTitle() : result.getRegeocodeAddress().getFormatAddress();
+                        List<PoiItem> pois = result.getRegeocodeAddress().getPois();
+                        String address = pois.isEmpty() ? result.getRegeocodeAddress().getFormatAddress() : pois.get(0).getTitle();
                         //获取建筑物名字，并设置标题
                         if (!StringUtil.isEmpty(result.getRegeocodeAddress().getBuilding())) {
                             address = result.getRegeocodeAddress().getBuilding();

@@ -313,15 +313,14 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
         ToolsUtils.print("上传经纬度，货运订单详情页面", "上传经纬度到服务器");
         updateLatlng(currentLat, currentLng);
         moveMapCamera(currentLat, currentLng);
-        boolean firstFix = !hasLocation;
-        hasLocation = true;
-        if (firstFix && orderData != null) {
+        if (!hasLocation && orderData != null) {
             try {
                 initSearch();
             } catch (AMapException e) {
                 e.printStackTrace();
             }
         }
+        hasLocation = true;
     }
 
     @Override

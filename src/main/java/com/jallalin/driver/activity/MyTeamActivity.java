@@ -51,14 +51,19 @@ public class MyTeamActivity extends ToolBarActivity<MyTeamParentPresenter> imple
 
     private String[] mTitles = {"一级分销", "二级分销"};
 
-    public void initData() {
+    /** One tab per entry of mTitles. */
+    private ArrayList<CustomTabEntity> tabEntities() {
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
         }
+        return mTabEntities;
+    }
+
+    public void initData() {
         mFragments.add(MyNewTeamFragment.getInstance(1));
         mFragments.add(MyNewTeamFragment.getInstance(2));
-        tablayout.setTabData(mTabEntities, MyTeamActivity.this, R.id.fl_content, mFragments);
+        tablayout.setTabData(tabEntities(), MyTeamActivity.this, R.id.fl_content, mFragments);
         tablayout.setCurrentTab(0);
 
 
@@ -93,10 +98,6 @@ public class MyTeamActivity extends ToolBarActivity<MyTeamParentPresenter> imple
     public void model(MyTeamCountBean myTeamCountBean) {
         mTitles[0] = "一级分销（" + myTeamCountBean.count1 + "）";
         mTitles[1] = "二级分销（" + myTeamCountBean.count2 + "）";
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-        for (int i = 0; i < mTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTitles[i], 0, 0));
-        }
-        tablayout.setTabData(mTabEntities);
+        tablayout.setTabData(tabEntities());
     }
 }
