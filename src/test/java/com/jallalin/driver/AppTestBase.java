@@ -1,5 +1,6 @@
 package com.jallalin.driver;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,12 +36,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.DoubleSupplier;
 
 /** Runs the app under Robolectric against the server stand-in, on a phone with permissions, location and notifications on. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,19 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** Closes a screen as the phone does, then the car moves: the closed screen takes no more fixes, so the latitude it read stays. */
+    public static void closeAndMove(ActivityController<?> screen, DoubleSupplier latitude) {
+        screen.pause().stop().destroy();
+        double last = latitude.getAsDouble();
+        System.setProperty("amap.location", "31.2304,121.4737");
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        } finally {
+            System.clearProperty("amap.location");
+        }
+        assertEquals(last, latitude.getAsDouble(), 0);
     }
 
     /** Runs the main looper until the condition holds: replies arrive from the IO threads. */

@@ -99,12 +99,7 @@ final class OrderApi {
             s.driver(id);
             boolean open = s.certState(id, 3) == 200;
             Map<String, Object> c = s.cert(id, 3, false);
-            String day;
-            try { // the app's calendar sends days without zero padding ("2026-12-3")
-                day = LocalDate.parse(q.need("time"), DateTimeFormatter.ofPattern("yyyy-M-d")).toString();
-            } catch (DateTimeParseException e) {
-                throw new Fail(4000, "参数time格式错误");
-            }
+            String day = day(q);
             List<Object> list = new ArrayList<>(), red = new ArrayList<>();
             for (Map<String, Object> sh : s.cityShifts) {
                 int owner = num(sh.get("driverId")).intValue();
@@ -208,13 +203,14 @@ final class OrderApi {
         srv.api("town/notstart", q -> {
             int id = q.i("driverId");
             s.driver(id);
+            String day = day(q);
             boolean open = s.certState(id, 4) == 200;
             Map<String, Object> c = s.cert(id, 4, false);
             List<Object> line = new ArrayList<>(), huo = new ArrayList<>(), lines = new ArrayList<>();
             Set<Object> seen = new HashSet<>();
             for (Map<String, Object> sh : s.townShifts) {
                 int owner = num(sh.get("driverId")).intValue();
-                if (st(sh) == 3 || !sh.get("start_time").toString().startsWith(LocalDate.now().toString()) || !(owner == id || owner == 0 && open)) continue;
+                if (st(sh) == 3 || !sh.get("start_time").toString().startsWith(day) || !(owner == id || owner == 0 && open)) continue;
                 Map<String, Object> l = townLine(s, sh);
                 line.add(m("state", sh.get("state"), "car_people", l.get("car_people"), "id", sh.get("id"), "times", l.get("times"), "stop_site", l.get("stop_site"),
                         "carnumber", c == null ? "" : c.get("carnumber"), "start_time", sh.get("start_time"), "start_site", l.get("start_site"), "site_count", sites(l).size()));
@@ -298,6 +294,15 @@ final class OrderApi {
             }
             return page(list, q);
         });
+    }
+
+    /** The day a home shows, as yyyy-MM-dd. */
+    private static String day(Req q) {
+        try { // the app's calendar sends days without zero padding ("2026-12-3")
+            return LocalDate.parse(q.need("time"), DateTimeFormatter.ofPattern("yyyy-M-d")).toString();
+        } catch (DateTimeParseException e) {
+            throw new Fail(4000, "参数time格式错误");
+        }
     }
 
     private static int st(Map<String, Object> o) { return num(o.get("state")).intValue(); }

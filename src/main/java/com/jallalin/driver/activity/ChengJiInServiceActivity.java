@@ -204,6 +204,7 @@ public class ChengJiInServiceActivity extends ToolBarActivity<ChengJiInServicePr
     protected void onDestroy() {
         super.onDestroy();
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
     }
 

@@ -1060,6 +1060,7 @@ public class ChuZuCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderD
         }
         // This stops the 5 s polling chain so no request is sent after the page is gone.
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        locationHelper.stopMapLocation();
         try {
             // Cancelling stops the Timer thread, and with it the elapsed-time counter.
             timer.cancel();

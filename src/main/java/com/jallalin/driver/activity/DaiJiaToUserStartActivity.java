@@ -359,6 +359,7 @@ public class DaiJiaToUserStartActivity extends ToolBarActivity implements Locati
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationHelper.stopMapLocation();
         textMapView.onDestroy();
     }
 

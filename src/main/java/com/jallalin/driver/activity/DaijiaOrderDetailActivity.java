@@ -1197,6 +1197,7 @@ public class DaijiaOrderDetailActivity extends ToolBarActivity<KuaicheOrderDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().unregister(this);

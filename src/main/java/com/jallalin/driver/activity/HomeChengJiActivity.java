@@ -197,6 +197,7 @@ public class HomeChengJiActivity extends ToolBarActivity<HomeChengJiPresenter> i
     @Override
     protected void onDestroy() {
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
         if (mHomeChengJiActivity == this) {
             mHomeChengJiActivity = null;

@@ -90,8 +90,8 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
     @BindView(R.id.tv_wode_xianlu)
     TextView tvWodeXianlu;
     /**
-     * Held as yyyy-MM-dd text. The before/after buttons and the calendar only change this field
-     * and tvDate here.
+     * Held as yyyy-MM-dd text. The before/after buttons and the calendar change this field and
+     * tvDate, and reload the lists for that day.
      */
     String currentDate = DateUtil.dateToString(new Date(), "yyyy-MM-dd");
     /**
@@ -249,7 +249,7 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // Pull-to-refresh reloads through notstart. model() closes the refresh when
                     // the data arrives.
-                    presenter.notstart(rootView, BaseApp.getModel().getDriverId());
+                    presenter.notstart(rootView, BaseApp.getModel().getDriverId(), currentDate);
                 }
             });
         }
@@ -265,10 +265,12 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
             case R.id.ll_before:
                 currentDate = DateUtil.getPreDay(currentDate);
                 tvDate.setText(currentDate);
+                presenter.notstart(rootView, BaseApp.getModel().getDriverId(), currentDate);
                 break;
             case R.id.ll_after:
                 currentDate = DateUtil.getNextDay(currentDate);
                 tvDate.setText(currentDate);
+                presenter.notstart(rootView, BaseApp.getModel().getDriverId(), currentDate);
                 break;
             case R.id.ll_calendar:
 
@@ -285,6 +287,7 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
                     public void slected(String date) {
                         currentDate = date;
                         tvDate.setText(currentDate);
+                        presenter.notstart(rootView, BaseApp.getModel().getDriverId(), currentDate);
                     }
                 });
                 break;
@@ -465,12 +468,13 @@ public class HomeChengXiangActivity extends ToolBarActivity<HomeChengXiangPresen
     protected void onPostResume() {
         super.onPostResume();
         // Runs on every return to the foreground, so the lists are reloaded each time.
-        presenter.notstart(rootView, BaseApp.getModel().getDriverId());
+        presenter.notstart(rootView, BaseApp.getModel().getDriverId(), currentDate);
     }
 
     @Override
     protected void onDestroy() {
         mLunHandler.removeCallbacks(mTimeCounterRunnable);
+        locationHelper.stopMapLocation();
         if (mHomeChengXiangActivity == this) {
             mHomeChengXiangActivity = null;
         }

@@ -419,6 +419,7 @@ public class HomeChuZuCheActivity extends ToolBarActivity<HomeChuZuChePresenter>
         if (locationHelper != null) {
             locationHelper.stopMapLocation();
         }
+        sensorEventHelper.unRegisterSensorListener();
         mapView.onDestroy();
         if (mHomeChuZuCheActivity == this) {
             mHomeChuZuCheActivity = null;

@@ -243,6 +243,7 @@ public class HuoyunOrderDetailActivity extends ToolBarActivity<HuoyunOrderDetail
 
     @Override
     protected void onDestroy() {
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
         super.onDestroy();
     }

@@ -1183,6 +1183,7 @@ public class KuaiCheDingDanDetailActivity extends ToolBarActivity<KuaicheOrderDe
 
     @Override
     protected void onDestroy() {
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {

@@ -1093,6 +1093,7 @@ public class KuaiCheFenliuDingDanDetailActivity extends ToolBarActivity<KuaicheO
         if (timer != null) {
             timer.cancel();
         }
+        locationHelper.stopMapLocation();
         mapView.onDestroy();
     }
 

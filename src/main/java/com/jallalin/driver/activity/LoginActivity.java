@@ -55,6 +55,7 @@ public class LoginActivity extends ToolBarTwoActivity<LoginPresenter> implements
     boolean flag = true;
 
     double lat,lng;
+    MapLocationHelper locationHelper;
 
     @Override
     public LoginPresenter createPresenter() {
@@ -64,8 +65,15 @@ public class LoginActivity extends ToolBarTwoActivity<LoginPresenter> implements
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        new MapLocationHelper(this, this).startMapLocation(); //获取定位
+        locationHelper = new MapLocationHelper(this, this);
+        locationHelper.startMapLocation(); //获取定位
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationHelper.stopMapLocation();
+        super.onDestroy();
     }
 
     @Override

@@ -75,6 +75,7 @@ public class LoginCodeActivity extends ToolBarActivity<LoginCodePresenter> imple
      * as "no position yet".
      */
     double lat, lng;
+    MapLocationHelper locationHelper;
     SocialApi mSocialApi;
 
     @Override
@@ -95,7 +96,8 @@ public class LoginCodeActivity extends ToolBarActivity<LoginCodePresenter> imple
         timeCount = new TimeCount(60 * 1000, 1000, tvGetCode);
         // Location is requested once per page creation. If no fix ever arrives, login stays
         // blocked, which is why the message asks the user to leave and re-enter.
-        new MapLocationHelper(this, this).startMapLocation();
+        locationHelper = new MapLocationHelper(this, this);
+        locationHelper.startMapLocation();
     }
 
 
@@ -310,6 +312,7 @@ public class LoginCodeActivity extends ToolBarActivity<LoginCodePresenter> imple
         if (timeCount != null) {
             timeCount.cancel();
         }
+        locationHelper.stopMapLocation();
         super.onDestroy();
     }
 

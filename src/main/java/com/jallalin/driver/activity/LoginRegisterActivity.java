@@ -166,6 +166,7 @@ public class LoginRegisterActivity extends ToolBarActivity<LoginRegisterPresente
     String phone, password01;
 
     double lat, lng;
+    MapLocationHelper locationHelper;
 
     boolean flag01 = true, flag02 = true;
 
@@ -180,6 +181,7 @@ public class LoginRegisterActivity extends ToolBarActivity<LoginRegisterPresente
         if (timeCount != null) {
             timeCount.cancel();
         }
+        locationHelper.stopMapLocation();
         super.onDestroy();
     }
 
@@ -190,7 +192,8 @@ public class LoginRegisterActivity extends ToolBarActivity<LoginRegisterPresente
         timeCount = new TimeCount(60000, 1000, tvGetCode);
 
         // One location request per init. Its result arrives in onCallLocationSuccess.
-        new MapLocationHelper(LoginRegisterActivity.this,LoginRegisterActivity.this).startMapLocation();
+        locationHelper = new MapLocationHelper(LoginRegisterActivity.this,LoginRegisterActivity.this);
+        locationHelper.startMapLocation();
 
         if (!StringUtil.isEmpty(BaseApp.getModel().getTempTel())) {
             editPhone.setText(BaseApp.getModel().getTempTel());

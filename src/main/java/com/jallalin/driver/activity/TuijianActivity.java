@@ -153,6 +153,9 @@ public class TuijianActivity extends ToolBarActivity {
                         CommonUtil.copy(shareLink,getContext());
                     }
                     break;
+                case R.id.tv_edit:
+                    startActivity(MyTeamActivity.class);
+                    break;
         }
     }
 

@@ -28,6 +28,10 @@ public class SensorEventHelper implements SensorEventListener {
         }
     }
 
+    public void unRegisterSensorListener() {
+        sensorManager.unregisterListener(this);
+    }
+
     public float getAngle() {
         return angle;
     }

@@ -26,10 +26,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import rx.Scheduler;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Http请求工具类
@@ -58,11 +60,15 @@ public class HttpUtils {
 
     /**
      * Every wrapper below registers its subscription here, so one unsubscribe on the container
-     * reaches all pending requests.
+     * reaches all pending requests. A request leaves the container when it ends, so finished
+     * callbacks, and the screens they hold, are not kept.
      */
     public static void addSubscription(Subscription s) {
 
         mCompositeSubscription.add(s);
+        if (s instanceof Subscriber) {
+            ((Subscriber<?>) s).add(Subscriptions.create(() -> mCompositeSubscription.remove(s)));
+        }
 
 
     }

@@ -20,11 +20,13 @@ public class HomeChengXiangPresenter extends BasePresenter<HomeChengXiangCheView
 
 
     /**
-     * driverId comes from the caller here, while shouChucar reads it from BaseApp.
+     * driverId comes from the caller here, while shouChucar reads it from BaseApp. time is the
+     * day the home shows.
      */
-    public void notstart(View rootView,String driverId) {
+    public void notstart(View rootView,String driverId,String time) {
         Map<String, Object> map = new HashMap<>();
         map.put("driverId", driverId);
+        map.put("time", time);
         HttpUtils.notstart(new SubscriberRes<ChengXiangShouYeBean>(rootView) {
             @Override
             public void onSuccess(ChengXiangShouYeBean chengXiangShouYeBean) {

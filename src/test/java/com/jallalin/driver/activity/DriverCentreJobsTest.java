@@ -323,6 +323,8 @@ public class DriverCentreJobsTest extends AppTestBase {
             click(friends, R.id.fx_penyouquan);
             await(() -> ShadowToast.shownToastCount() == 2);
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+            click(friends, R.id.tv_edit);
+            assertEquals(MyTeamActivity.class.getName(), next().getComponent().getClassName());
         } finally {
             System.clearProperty("wechat.openid");
         }

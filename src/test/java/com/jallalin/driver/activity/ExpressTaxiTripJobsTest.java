@@ -28,6 +28,7 @@ import com.jallalin.driver.widget.UpdateAddressTipPopup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -47,8 +48,11 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
 
     /** The order screen as the home opens it after a grab. */
     static <T extends Activity> T open(Class<T> screen, Map<String, Object> order) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", order.get("orderId") + "");
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, orderIntent(screen, order)).setup().get();
+    }
+
+    static Intent orderIntent(Class<? extends Activity> screen, Map<String, Object> order) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", order.get("orderId") + "");
     }
 
     static String text(Activity screen, int id) {
@@ -81,7 +85,9 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
     @Test
     public void expressTripBoardsRecordsAndSendsThePriceWithTolls() throws Exception {
         Map<String, Object> order = grabbed(signIn("13722220001", 2), passengerOrder(2));
-        Intent next = boardAndEnd(open(KuaiCheDingDanDetailActivity.class, order), order);
+        ActivityController<KuaiCheDingDanDetailActivity> trip = Robolectric.buildActivity(KuaiCheDingDanDetailActivity.class, orderIntent(KuaiCheDingDanDetailActivity.class, order)).setup();
+        Intent next = boardAndEnd(trip.get(), order);
+        closeAndMove(trip, () -> trip.get().currentLat);
         assertTrue(spoken().contains("乘客已上车，请提醒乘客系好安全带"));
         assertEquals(KuaiCheXingChengQueRenActivity.class.getName(), next.getComponent().getClassName());
 
@@ -155,7 +161,9 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
         Map<String, Object> driver = signIn("13722220003", 1);
         driver.put("fr", 1);
         Map<String, Object> order = grabbed(driver, passengerOrder(1));
-        Intent next = boardAndEnd(open(ChuZuCheDingDanDetailActivity.class, order), order);
+        ActivityController<ChuZuCheDingDanDetailActivity> trip = Robolectric.buildActivity(ChuZuCheDingDanDetailActivity.class, orderIntent(ChuZuCheDingDanDetailActivity.class, order)).setup();
+        Intent next = boardAndEnd(trip.get(), order);
+        closeAndMove(trip, () -> trip.get().currentLat);
         assertEquals(ChuZuCheXingChengQueRenActivity.class.getName(), next.getComponent().getClassName());
 
         ChuZuCheXingChengQueRenActivity confirm = Robolectric.buildActivity(ChuZuCheXingChengQueRenActivity.class, next).setup().get();

@@ -1,11 +1,15 @@
 package com.jallalin.driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +28,8 @@ import com.jallalin.driver.widget.TiqianxiachePopup;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +150,8 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         assertEquals(DaijiaOrderDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals(driverId, ((Number) o.get("driver_user_id")).intValue());
 
-        DaijiaOrderDetailActivity detail = Robolectric.buildActivity(DaijiaOrderDetailActivity.class, detailIntent).setup().get();
+        ActivityController<DaijiaOrderDetailActivity> trip = Robolectric.buildActivity(DaijiaOrderDetailActivity.class, detailIntent).setup();
+        DaijiaOrderDetailActivity detail = trip.get();
         await(() -> "到代驾出发点".contentEquals(((TextView) detail.findViewById(R.id.tv_head)).getText()));
         click(detail.findViewById(R.id.tv_confirm));
         await(() -> !detail.findViewById(R.id.tv_confirm).isShown());
@@ -153,6 +160,7 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
         Intent priceIntent = next();
         assertEquals(DaijiaPriceQueRenActivity.class.getName(), priceIntent.getComponent().getClassName());
         assertTrue(detail.isFinishing());
+        closeAndMove(trip, () -> detail.currentLat);
 
         DaijiaPriceQueRenActivity price = Robolectric.buildActivity(DaijiaPriceQueRenActivity.class, priceIntent).setup().get();
         TextView total = price.findViewById(R.id.tv_heji_money);
@@ -196,12 +204,18 @@ public class FreightDaijiaFenliuJobsTest extends AppTestBase {
     public void diversionHomeShowsThePoolAndGoesOnDuty() {
         int driverId = signInDiversion("13700001901");
         order(7, "分流起点19");
-        Activity home = Robolectric.buildActivity(HomeChuZuCheActivity.class).setup().get();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        ActivityController<HomeChuZuCheActivity> screen = Robolectric.buildActivity(HomeChuZuCheActivity.class).setup();
+        HomeChuZuCheActivity home = screen.get();
         await(() -> row(home, R.id.text_qidian, "分流起点19") != null);
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_jinri_jiedan)).getText().toString());
 
         click(home.findViewById(R.id.lin_tingdan));
         await(() -> ((Number) server.store().driver(driverId).get("fr")).intValue() == 1);
+        assertTrue(shadowOf(sensors).hasListener(home.sensorEventHelper));
+        screen.pause().stop().destroy(); // the closed home no longer listens to the heading sensor
+        assertFalse(shadowOf(sensors).hasListener(home.sensorEventHelper));
     }
 
     /** A diverted order the platform gave this driver, as the order list opens it. */

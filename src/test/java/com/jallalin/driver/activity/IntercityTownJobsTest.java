@@ -287,6 +287,28 @@ public class IntercityTownJobsTest extends AppTestBase {
         assertEquals(8, state(order));
     }
 
+    private static boolean showsShift(RecyclerView shifts, Map<String, Object> shift) {
+        for (ChengXiangShouYeBean.ChengXiangShouYeLine line : ((ChengXiangShouYeBanciAdapter) shifts.getAdapter()).getData())
+            if (String.valueOf(shift.get("id")).equals(line.id)) return true;
+        return false;
+    }
+
+    @Test
+    public void townHomeListsTheShiftsOfTheDayItShows() {
+        driver(4);
+        Map<String, Object> today = townShift(0);
+        Map<String, Object> tomorrow = townShift(0);
+        tomorrow.put("start_time", LocalDate.now().plusDays(1) + " 08:00:00");
+
+        HomeChengXiangActivity home = open(HomeChengXiangActivity.class, new Intent());
+        RecyclerView shifts = home.findViewById(R.id.recycle_view);
+        await(() -> showsShift(shifts, today));
+        assertFalse(showsShift(shifts, tomorrow));
+        home.findViewById(R.id.ll_after).performClick();
+        await(() -> showsShift(shifts, tomorrow));
+        assertFalse(showsShift(shifts, today));
+    }
+
     @Test
     public void townOrderListStartsAWaitingShift() {
         int driverId = driver(4);

@@ -11,6 +11,9 @@ import com.jallalin.driver.beans.UserBean;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.subscriptions.CompositeSubscription;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,7 +21,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public class HttpUtilsTest extends AppTestBase {
 
     @Test
-    public void encryptedRequestReachesTheServerAndTheBeanComesBack() {
+    public void encryptedRequestReachesTheServerAndTheBeanComesBack() throws Exception {
+        Field container = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+        container.setAccessible(true);
+        CompositeSubscription pending = (CompositeSubscription) container.get(null);
         AtomicReference<BanbenBean> got = new AtomicReference<>();
         Map<String, Object> map = new HashMap<>();
         map.put("type", 2);
@@ -31,6 +37,7 @@ public class HttpUtilsTest extends AppTestBase {
         await(() -> got.get() != null);
         assertNotNull(got.get().oldversion);
         assertNotNull(got.get().url);
+        await(() -> !pending.hasSubscriptions()); // the finished request, and its callback, are let go
     }
 
     @Test
