@@ -113,15 +113,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app's requests in flight: HttpUtils keeps each one until it ends. */
+    public static CompositeSubscription requests() throws ReflectiveOperationException {
+        Field requests = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+        requests.setAccessible(true);
+        return (CompositeSubscription) requests.get(null);
+    }
+
     /** Waits until the app has no request in flight, as a driver waits for the screen to load. */
     public static void settle() {
         await(() -> {
             try {
-                Field requests = HttpUtils.class.getDeclaredField("mCompositeSubscription");
-                requests.setAccessible(true);
                 Field set = CompositeSubscription.class.getDeclaredField("subscriptions");
                 set.setAccessible(true);
-                Set<?> all = (Set<?>) set.get(requests.get(null));
+                Set<?> all = (Set<?>) set.get(requests());
                 return all == null || all.stream().allMatch(s -> ((Subscription) s).isUnsubscribed());
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);

@@ -48,11 +48,13 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
 
     /** The order screen as the home opens it after a grab. */
     static <T extends Activity> T open(Class<T> screen, Map<String, Object> order) {
-        return Robolectric.buildActivity(screen, orderIntent(screen, order)).setup().get();
+        return trip(screen, order).get();
     }
 
-    static Intent orderIntent(Class<? extends Activity> screen, Map<String, Object> order) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", order.get("orderId") + "");
+    /** The same, with the controller that can later close it. */
+    static <T extends Activity> ActivityController<T> trip(Class<T> screen, Map<String, Object> order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orderId", order.get("orderId") + "");
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     static String text(Activity screen, int id) {
@@ -85,7 +87,7 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
     @Test
     public void expressTripBoardsRecordsAndSendsThePriceWithTolls() throws Exception {
         Map<String, Object> order = grabbed(signIn("13722220001", 2), passengerOrder(2));
-        ActivityController<KuaiCheDingDanDetailActivity> trip = Robolectric.buildActivity(KuaiCheDingDanDetailActivity.class, orderIntent(KuaiCheDingDanDetailActivity.class, order)).setup();
+        ActivityController<KuaiCheDingDanDetailActivity> trip = trip(KuaiCheDingDanDetailActivity.class, order);
         Intent next = boardAndEnd(trip.get(), order);
         closeAndMove(trip, () -> trip.get().currentLat);
         assertTrue(spoken().contains("乘客已上车，请提醒乘客系好安全带"));
@@ -161,7 +163,7 @@ public class ExpressTaxiTripJobsTest extends AppTestBase {
         Map<String, Object> driver = signIn("13722220003", 1);
         driver.put("fr", 1);
         Map<String, Object> order = grabbed(driver, passengerOrder(1));
-        ActivityController<ChuZuCheDingDanDetailActivity> trip = Robolectric.buildActivity(ChuZuCheDingDanDetailActivity.class, orderIntent(ChuZuCheDingDanDetailActivity.class, order)).setup();
+        ActivityController<ChuZuCheDingDanDetailActivity> trip = trip(ChuZuCheDingDanDetailActivity.class, order);
         Intent next = boardAndEnd(trip.get(), order);
         closeAndMove(trip, () -> trip.get().currentLat);
         assertEquals(ChuZuCheXingChengQueRenActivity.class.getName(), next.getComponent().getClassName());

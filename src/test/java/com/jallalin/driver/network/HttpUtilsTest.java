@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.subscriptions.CompositeSubscription;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -22,9 +21,7 @@ public class HttpUtilsTest extends AppTestBase {
 
     @Test
     public void encryptedRequestReachesTheServerAndTheBeanComesBack() throws Exception {
-        Field container = HttpUtils.class.getDeclaredField("mCompositeSubscription");
-        container.setAccessible(true);
-        CompositeSubscription pending = (CompositeSubscription) container.get(null);
+        CompositeSubscription pending = requests();
         AtomicReference<BanbenBean> got = new AtomicReference<>();
         Map<String, Object> map = new HashMap<>();
         map.put("type", 2);
